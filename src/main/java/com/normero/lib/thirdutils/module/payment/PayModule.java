@@ -1,0 +1,61 @@
+package com.normero.lib.thirdutils.module.payment;
+
+import com.normero.mvp.lib.api.Api;
+import com.normero.mvp.lib.api.IApiConfig;
+import com.normero.mvp.lib.base.BaseResponseModel;
+
+import io.reactivex.a.b.a;
+import io.reactivex.p;
+
+import java.util.HashMap;
+
+import retrofit2.http.Body;
+
+/**
+ * Each call builds a fresh Api from mApiConfig, so setApiConfig must be called first.
+ */
+public class PayModule implements PayContract.Model {
+    private IApiConfig mApiConfig;
+
+    @Override
+    public void setApiConfig(IApiConfig apiConfig) {
+        mApiConfig = apiConfig;
+    }
+
+    @Override
+    public p<BaseResponseModel> pay(HashMap<String, String> hashMap) {
+        // Work runs on the scheduler chosen in subscribeOn and results are delivered on the one
+        // chosen in observeOn.
+        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).pay(hashMap)
+                .subscribeOn(io.reactivex.f.a.b())
+                .observeOn(a.a());
+    }
+
+    @Override
+    public p<PayModel> payCharge(String payType, String orderNo, String amount) {
+        // Unlike the other calls, no schedulers are applied here; the subscriber has to choose
+        // threads itself.
+        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).payCharge(payType, orderNo, amount);
+    }
+
+    @Override
+    public p<HashMap> getBalance() {
+        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).getBalance()
+                .subscribeOn(io.reactivex.f.a.b())
+                .observeOn(a.a());
+    }
+
+    @Override
+    public p<HashMap> getOrgDetails(String id) {
+        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).getOrgDetails(id)
+                .subscribeOn(io.reactivex.f.a.b())
+                .observeOn(a.a());
+    }
+
+    @Override
+    public p<BaseResponseModel> payIns(@Body HashMap<String, String> hashMap) {
+        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).payIns(hashMap)
+                .subscribeOn(io.reactivex.f.a.b())
+                .observeOn(a.a());
+    }
+}

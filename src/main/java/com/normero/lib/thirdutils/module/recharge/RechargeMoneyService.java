@@ -1,0 +1,41 @@
+package com.normero.lib.thirdutils.module.recharge;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+
+import io.reactivex.p;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface RechargeMoneyService {
+
+    /**
+     * The path has an {id} placeholder, while id is bound as a query parameter.
+     */
+    @GET("url/{id}")
+    p<BaseResponseModel> request(@Query("id") String id);
+
+    //获取充值金额数据
+    @POST("common/sysDict/list")
+    p<ArrayList<RechargeModel>> getRechargeConfig(@Body HashMap<String, String> params);
+
+    //自定义充值是否可用
+    @POST("common/sysDict/list")
+    p<ArrayList<RechargeModel>> isCustomRechargeEnable(@Body HashMap<String, String> params);
+
+    //order_id
+    //data_type
+    @POST("common/paymentBalance/payIns")
+    p<BaseResponseModel> payIns(@Body HashMap<String, String> params);
+
+    //type
+    //money_real
+    //institution_id
+    @POST("common/rechargeOrder/createOrder")
+    p<PayOrderInfoBean> createOrder(@Body HashMap<String, String> params);
+}

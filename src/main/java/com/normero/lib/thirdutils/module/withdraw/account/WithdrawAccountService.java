@@ -1,0 +1,14 @@
+package com.normero.lib.thirdutils.module.withdraw.account;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/*************网络请求service****************/
+public interface WithdrawAccountService {
+    @GET("url/{id}")
+    Observable<BaseResponseModel> request(@Query("id") String id);
+}

@@ -1,0 +1,18 @@
+package com.normero.mvp.lib.base.listview;
+
+import com.normero.mvp.lib.api.IApiConfig;
+
+import io.reactivex.p;
+
+import java.io.Serializable;
+
+/**
+ * Placeholder type for the common footer; it never loads pages.
+ */
+class FooterEntity implements IListBean{
+
+    @Override
+    public <D extends Serializable> p getPageAt(int pageIndex, int minput, D dParam, IApiConfig api) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.normero.mvp.lib.base.listview;
+
+import com.normero.mvp.lib.api.IApiConfig;
+
+import io.reactivex.p;
+
+import java.io.Serializable;
+
+/**
+ * List row bean that can also fetch a page of its own kind.
+ */
+public interface IListBean extends Serializable {
+    <D extends Serializable> p getPageAt(int pageIndex, int minput, D dParam, IApiConfig api);
+}

@@ -1,0 +1,12 @@
+package com.normero.wopin.api;
+
+/**
+ * Inherits every setting from ApiConfig and changes only the base address.
+ */
+public class ApiConfig2 extends ApiConfig {
+
+    @Override
+    public String getBaseUrl() {
+        return "https://distributor.shop-service.example/";
+    }
+}

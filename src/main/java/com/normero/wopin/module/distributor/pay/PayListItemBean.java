@@ -1,0 +1,36 @@
+package com.normero.wopin.module.distributor.pay;
+
+import com.normero.mvp.lib.api.IApiConfig;
+import com.normero.mvp.lib.base.listview.IListBean;
+import com.normero.wopin.module.bean.distributor.PayBean;
+
+import io.reactivex.p;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public class PayListItemBean extends PayBean implements IListBean {
+
+
+    /**
+     * Builds the request for one page from a HashMap of params; any other value, or null, makes
+     * this return null.
+     */
+    @Override
+    public <D extends Serializable> p getPageAt(int start, int offset, D d, IApiConfig iApiConfig) {
+        if (d != null && d instanceof HashMap) {
+            HashMap<String, String> parans = (HashMap<String, String>) d;
+            // page_no is written into the map but never reaches the request; only type is passed
+            // to getPaylist.
+            parans.put("page_no",String.valueOf(start));
+            int parseInt = 0;
+            if(parans.containsKey("type")){
+                // A missing type becomes 0, and a type that is not a number throws
+                // NumberFormatException.
+                parseInt = Integer.parseInt(parans.get("type"));
+            }
+            return new DistributorPayModule().getPaylist(parseInt).map(data -> data.data);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.normero.wopin.module.distributor.search;
+
+import com.normero.wopin.module.bean.BaseHttpBean;
+import com.normero.wopin.module.bean.BaseHttpListBean;
+import com.normero.wopin.module.bean.distributor.MemberBean;
+
+import io.reactivex.p;
+
+import java.util.HashMap;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoints. Achievement and reward take a yyyyMM date query.
+ */
+public interface DistributorSearchApi {
+
+    @GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/performance")
+    p<BaseHttpListBean<AchievementListBean>> getAchievement(@Query("date") String date);
+
+    @GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/sales-reward")
+    p<BaseHttpListBean<RewardListBean>> getReward(@Query("date") String date);
+
+    /**
+     * This path starts with "/", so Retrofit resolves it from the host root and not from the base
+     * URL path.
+     */
+    @GET("/addons/zjhj_mall/core/web/index.php?r=api/user-app/team-member-list")
+    p<BaseHttpBean<HashMap<String, MemberBean>>> getTeamMemberList();
+}

@@ -1,0 +1,28 @@
+package com.normero.wopin.module.good.shop;
+
+import com.normero.mvp.lib.api.IApiConfig;
+import com.normero.mvp.lib.base.listview.IListBean;
+import com.normero.wopin.module.bean.GoodBean;
+
+import io.reactivex.p;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public class GoodShopBean  extends GoodBean implements IListBean{
+    public GoodShopBean() {
+        super();
+    }
+
+    @Override
+    public <D extends Serializable> p getPageAt(int i, int i2, D bean, IApiConfig iApiConfig) {
+        // The cast assumes the caller passes a HashMap, and the map is changed in place rather
+        // than copied.
+        HashMap param = (HashMap) bean;
+        param.put("page_no", String.valueOf(i));
+        param.put("page_size", String.valueOf(i2));
+        param.put("stype", String.valueOf(1));
+        // Only the list payload goes on to the list view; the response wrapper is dropped.
+        return new GoodShopListModule().getGoodDataList(param).map(httpData -> httpData.data);
+    }
+}

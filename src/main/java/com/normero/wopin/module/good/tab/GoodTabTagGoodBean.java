@@ -1,0 +1,27 @@
+package com.normero.wopin.module.good.tab;
+
+import com.normero.mvp.lib.api.IApiConfig;
+import com.normero.mvp.lib.base.listview.IListBean;
+import com.normero.wopin.module.bean.GoodBean;
+
+import io.reactivex.p;
+
+import java.io.Serializable;
+
+public class GoodTabTagGoodBean extends GoodBean implements IListBean{
+
+    // 获取专题下面的商品列表
+    @Override
+    public <D extends Serializable> p getPageAt(int pageNum, int pageSize, D param, IApiConfig iApiConfig) {
+        return new GoodTabModule()
+                .getStoreTagGoodsData(1,String.valueOf(param), String.valueOf(pageNum))
+                .map(data ->
+                {
+                    // A null response maps to null instead of an error.
+                    if(data == null){
+                        return null;
+                    }
+                    return data.data;
+                });
+    }
+}

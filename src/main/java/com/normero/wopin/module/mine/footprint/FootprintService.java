@@ -1,0 +1,35 @@
+package com.normero.wopin.module.mine.footprint;
+
+import com.normero.mvp.lib.base.BaseResponseModel;
+import com.normero.wopin.module.bean.BaseHttpBean;
+import com.normero.wopin.module.bean.BaseHttpListBean;
+
+import io.reactivex.p;
+
+import java.util.HashMap;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface FootprintService {
+    @GET("url/{id}")
+    p<BaseResponseModel> request(@Path("id") String id);
+
+    /**
+     * The leading slash makes this path resolve from the host root, unlike the other paths here.
+     */
+    @POST("/api/mobile/goodfoot/list.do")
+    p<BaseHttpListBean<FootprintGoodBean>> getGoodDataList(@Body HashMap params);
+
+    /**
+     * The good id is sent as the goodsid query parameter with an empty POST body.
+     */
+    @POST("api/mobile/favorite/add.do")
+    p<BaseHttpBean> addLike( @Query("goodsid") String goodsid);
+
+    @POST("api/mobile/favorite/unfavorite.do")
+    p<BaseHttpBean> delectLike( @Query("goodsid") String goodsid);
+}

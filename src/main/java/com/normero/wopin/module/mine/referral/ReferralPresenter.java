@@ -1,0 +1,7 @@
+package com.normero.wopin.module.mine.referral;
+
+/**
+ * No behaviour of its own; the list loads pages through ReferralItemBean.
+ */
+public class ReferralPresenter extends ReferralContract.AbstractReferralPresenter {
+}

@@ -1,0 +1,58 @@
+package com.normero.wopin.module.order.pay;
+
+import com.normero.wopin.module.bean.PaymentMethodBean;
+
+import io.reactivex.functions.Consumer;
+
+public class OrderPayPresenterImpl extends OrderPayContract.OrderPayPresenter {
+    /**
+     * The callback always runs, with null on a null response or on error, so callers handle
+     * failure in one place.
+     */
+    public void fetchPaymentMethods(Consumer<PaymentMethodBean> s) {
+        mRxManage.add(mModel.getPaymentAndShip()
+        .doOnSubscribe(d->{
+            mView.showWaitProgress();
+        }).subscribe(t->{
+            // The callback runs before the progress is hidden.
+            s.accept(t==null?null:t.data);
+            mView.hideWaitProgress();
+        }, e->{
+            s.accept(null);
+            e.printStackTrace();
+            mView.hideWaitProgress();
+        }));
+    }
+
+    public void fetchPaySign(String sn, int payment_method_id,String tradeType,Consumer<String> s) {
+        mRxManage.add(mModel.getPaySign(sn, payment_method_id,tradeType)
+                .doOnSubscribe(d->{
+                    mView.showWaitProgress();
+                }).subscribe(t->{
+                    s.accept(t==null?null:t.data);
+                    mView.hideWaitProgress();
+                }, e->{
+                    s.accept(null);
+                    e.printStackTrace();
+                    mView.hideWaitProgress();
+                }));
+    }
+
+    /**
+     * The raw BaseHttpBean is passed on, or null on error; the callback is untyped.
+     */
+    public void sendGifs2(String orderSn, String phone, Consumer s) {
+        mRxManage.add(mModel.sendGifs(orderSn,phone)
+                .doOnSubscribe(d->{
+                    mView.showWaitProgress();
+                }).subscribe(t->{
+                    s.accept(t);
+                    mView.hideWaitProgress();
+                }, e->{
+                    s.accept(null);
+                    e.printStackTrace();
+                    mView.hideWaitProgress();
+                }));
+
+    }
+}

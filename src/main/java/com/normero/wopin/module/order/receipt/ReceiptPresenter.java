@@ -1,0 +1,7 @@
+package com.normero.wopin.module.order.receipt;
+
+/**
+ * Adds nothing beyond the base presenter.
+ */
+public class ReceiptPresenter extends ReceiptContract.AbstractReceiptPresenter{
+}
