@@ -4,7 +4,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.IsLoginBean;
 import com.normero.wopin.module.bean.UserInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -18,12 +18,12 @@ public interface ApiService {
      * 根据ticket判断登录状态
      */
     @GET("api/mobile/member/is-login.do")
-    p<BaseHttpBean<IsLoginBean>> isLogin();
+    Observable<BaseHttpBean<IsLoginBean>> isLogin();
 
     /**
      * 根据ticket获取用户的详细信息
      */
     @GET("api/mobile/member/info.do")
-    p<BaseHttpBean<UserInfo>> getUserInfo();
+    Observable<BaseHttpBean<UserInfo>> getUserInfo();
 
 }

@@ -21,7 +21,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 public class MainActivity extends AppCompatActivity {
     @Override
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
                 UserInfo.updateUserBean(this, null);
 
                 // The error ends the chain so the error callback below still runs the jump.
-                return p.error(new Throwable(""));
+                return Observable.error(new Throwable(""));
             }
         }).compose(RxSchedulers.io_main()).subscribe(tBaseHttpBean1 -> {
             // A null response clears the stored user instead of keeping the old one.

@@ -18,8 +18,8 @@ import com.normero.mvp.lib.base.rx.lifecycle.core.RxLifecycle;
 import com.normero.mvp.lib.utils.TUtil;
 import com.normero.mvp.lib.utils.ViewUtil;
 
-import io.reactivex.p;
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 1. 通知Activity更新界面
@@ -34,13 +34,13 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModelC
      * The subject only relays lifecycle events; subscribers see it through lifecycle() and the
      * bind methods, never directly.
      */
-    private final a<ActivityLifecycleTypes> lifecycleSubject = a.a();
+    private final BehaviorSubject<ActivityLifecycleTypes> lifecycleSubject = BehaviorSubject.create();
     private View mRootLayout;
 
     //<editor-fold desc="RX">
     @NonNull @CheckResult
     @Override
-    public final p<ActivityLifecycleTypes> lifecycle() {
+    public final Observable<ActivityLifecycleTypes> lifecycle() {
         // hide() keeps callers from casting back to the subject and pushing their own events.
         return lifecycleSubject.hide();
     }

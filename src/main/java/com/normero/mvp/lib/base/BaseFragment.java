@@ -25,8 +25,8 @@ import com.normero.mvp.lib.databinding.BaseLayoutBinding;
 import com.normero.mvp.lib.utils.TUtil;
 import com.normero.mvp.lib.utils.ViewUtil;
 
-import io.reactivex.p;
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import me.yokeyword.fragmentation_swipeback.SwipeBackFragment;
 
@@ -44,13 +44,13 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModelC
     private BaseLayoutBinding mViewBinding;
     private View mRootView;
 
-    private final a<FragmentLifecycleTypes> lifecycleSubject = a.a();
+    private final BehaviorSubject<FragmentLifecycleTypes> lifecycleSubject = BehaviorSubject.create();
 
     //<editor-fold desc="RX">
     @NonNull
     @CheckResult
     @Override
-    public final p<FragmentLifecycleTypes> lifecycle() {
+    public final Observable<FragmentLifecycleTypes> lifecycle() {
         return lifecycleSubject.hide();
     }
 

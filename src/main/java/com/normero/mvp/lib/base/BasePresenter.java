@@ -13,8 +13,8 @@ import com.normero.mvp.lib.base.rx.lifecycle.core.LifecycleProvider;
 import com.normero.mvp.lib.base.rx.lifecycle.core.LifecycleTransformer;
 import com.normero.mvp.lib.base.rx.lifecycle.core.RxLifecycle;
 
-import io.reactivex.p;
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 1. 网络请求时持有 BaseView 的用法
@@ -38,7 +38,7 @@ public abstract class BasePresenter<E, T> implements LifecycleProvider<ActivityL
     /**
      * This subject only gets events pushed by the host calling the lifecycle methods below.
      */
-    private final a<ActivityLifecycleTypes> lifecycleSubject = a.a();
+    private final BehaviorSubject<ActivityLifecycleTypes> lifecycleSubject = BehaviorSubject.create();
 
 
     public void setVM(Context context, T v, E m) {
@@ -58,7 +58,7 @@ public abstract class BasePresenter<E, T> implements LifecycleProvider<ActivityL
     @NonNull
     @CheckResult
     @Override
-    public final p<ActivityLifecycleTypes> lifecycle() {
+    public final Observable<ActivityLifecycleTypes> lifecycle() {
         return lifecycleSubject.hide();
     }
 

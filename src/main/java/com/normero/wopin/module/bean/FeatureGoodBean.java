@@ -3,7 +3,7 @@ package com.normero.wopin.module.bean;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class FeatureGoodBean extends GoodBean implements IListBean {
     public ArrayList<ProductListBean> skuList;
 
     @Override
-    public <D extends Serializable> p getPageAt(int i, int i1, D d, IApiConfig aConfigInstance) {
+    public <D extends Serializable> Observable getPageAt(int i, int i1, D d, IApiConfig aConfigInstance) {
         return null;
     }
 }

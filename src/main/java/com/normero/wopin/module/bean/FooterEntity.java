@@ -3,7 +3,7 @@ package com.normero.wopin.module.bean;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  */
 public class FooterEntity implements IListBean {
     @Override
-    public <D extends Serializable> p getPageAt(int start, int size, D str, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int start, int size, D str, IApiConfig config) {
         // Returns no stream, so callers must not subscribe to the result for this type.
         return null;
     }

@@ -7,7 +7,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.GoodBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class CarHotGoodBean extends GoodBean implements IListBean
      * returns the same data.
      */
     @Override
-    public <D extends Serializable> p getPageAt(int page,int pageSize,D query,IApiConfig config)
+    public <D extends Serializable> Observable getPageAt(int page,int pageSize,D query,IApiConfig config)
     {
         //获取热销数据
         return new Api<>(CartApi.class,new ApiConfig()).getApiService()

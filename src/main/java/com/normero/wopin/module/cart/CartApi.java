@@ -6,7 +6,7 @@ import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.CartBean;
 import com.normero.wopin.module.bean.CartTotal;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -22,56 +22,56 @@ public interface CartApi {
 
 	//购物车
 	@GET("api/mobile/order-create/cart.do")
-	p<BaseHttpListBean<CartBean>> getCart(@Query("showtype") String showtype);
+	Observable<BaseHttpListBean<CartBean>> getCart(@Query("showtype") String showtype);
 
 	//购物车数量
 	@GET("api/mobile/order-create/count.do")
-	p<BaseHttpBean<Integer>> getCartCount();
+	Observable<BaseHttpBean<Integer>> getCartCount();
 
 	//购物车总金额
 	@GET("api/mobile/order-create/cart/total.do")
-	p<BaseHttpBean<CartTotal>> getCartPrice();
+	Observable<BaseHttpBean<CartTotal>> getCartPrice();
 
 	//购物车热门商品
 	@GET("api/mobile/goods/listbytag.do")
-	p<BaseHttpListBean<CarHotGoodBean>> getHotGoods(@Query("tagid") int tagid, @Query("page") int page);
+	Observable<BaseHttpListBean<CarHotGoodBean>> getHotGoods(@Query("tagid") int tagid, @Query("page") int page);
 
 	//增加收藏
 	@POST("api/mobile/favorite/add.do")
-	p<BaseHttpBean> addLike(@Query("goodsid") String s);
+	Observable<BaseHttpBean> addLike(@Query("goodsid") String s);
 
 	//取消收藏
 	@POST("api/mobile/favorite/unfavorite.do")
-	p<BaseHttpBean> delectLike(@Query("goodsid") String s);
+	Observable<BaseHttpBean> delectLike(@Query("goodsid") String s);
 
 	//删除商品
 	@DELETE("api/mobile/order-create/cart/product/{productid}.do")
-	p<BaseHttpBean> deleteGoods(@Path("productid") String goodid);
+	Observable<BaseHttpBean> deleteGoods(@Path("productid") String goodid);
 
 	//更改商品数量
 	@POST("api/mobile/order-create/cart/product/{productId}.do")
-	p<BaseHttpBean> updataCartGoodsNum(@Path("productId") int productId, @Query("num") int num);
+	Observable<BaseHttpBean> updataCartGoodsNum(@Path("productId") int productId, @Query("num") int num);
 
 	//购物车复选框
 	@POST("api/mobile/order-create/cart/product/{productId}.do")
-	p<BaseHttpBean> checkItem(@Path("productId") int productId, @Query("checked") int checked);
+	Observable<BaseHttpBean> checkItem(@Path("productId") int productId, @Query("checked") int checked);
 
 	//购物车商家复选框
 	@POST("api/mobile/order-create/cart/seller/{sellerid}.do")
-	p<BaseHttpBean> checkStoreGoods(@Path("sellerid") int sellerid, @Query("checked") int checked);
+	Observable<BaseHttpBean> checkStoreGoods(@Path("sellerid") int sellerid, @Query("checked") int checked);
 
 	//购物车全选复选框
 	@POST("api/mobile/order-create/cart.do")
-	p<BaseHttpBean> checkAllGoods(@Query("checked") int checked);
+	Observable<BaseHttpBean> checkAllGoods(@Query("checked") int checked);
 
 	//活动详情
 	@GET("api/mobile/promotion/get.do")
-	p<ActivityDetailModel> getPromotionDetail(@Query("activity_id") int activityId, @Query("shop_id") int shopId,
+	Observable<ActivityDetailModel> getPromotionDetail(@Query("activity_id") int activityId, @Query("shop_id") int shopId,
 													 @Query("type") String type);
 
 	//选择活动
 	@POST("api/mobile/order-create/cart/promotion.do")
-	p<BaseHttpBean> selectPromotion(@Query("sellerid") int sellerId, @Query("skuid") int skuId,
+	Observable<BaseHttpBean> selectPromotion(@Query("sellerid") int sellerId, @Query("skuid") int skuId,
 										   @Query("activity_id") int activityId, @Query("promotion_type")
 											   String type);
 }

@@ -10,7 +10,6 @@ import com.normero.wopin.module.bean.GoodBean;
 import com.normero.wopin.module.event.CartSumEvent;
 import com.normero.wopin.module.event.GoodCollectEvent;
 import com.normero.wopin.module.utils.AppUtils;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -43,7 +42,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     EventBus.getInstance().postEvent(new GoodCollectEvent(mBean, true));
                     mView.hideWaitProgress();
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -81,7 +80,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     mView.hideWaitProgress();
                 }, throwable -> {
                     cartSumListener.accept(false);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -99,7 +98,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     mView.hideWaitProgress();
                 }, throwable -> {
                     cartSumListener.accept(false);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -120,7 +119,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     mView.hideWaitProgress();
                 }, throwable -> {
                     callback.accept(null);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -140,7 +139,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     EventBus.getInstance().postEvent(new GoodCollectEvent(mBean, false));
                     mView.hideWaitProgress();
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -178,7 +177,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
             mView.hideWaitProgress();
         }, throwable -> {
             callback.accept(false);
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }
@@ -197,7 +196,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     mView.hideWaitProgress();
                 }, throwable -> {
                     callback.accept(null);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -252,7 +251,7 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     }
                     mView.hideWaitProgress();
                 }, throwable -> {
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     // On failure the total is cleared, but the list keeps what it showed before.
                     mView.showCartTotal((CartTotal) null);
                     mView.showMsg("失败，请重试！");

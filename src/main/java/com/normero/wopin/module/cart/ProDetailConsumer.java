@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.normero.wopin.module.bean.ActivityDetailModel;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rx consumer that forwards a promotion detail to the fragment callback along with the fifteen

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.im.list.ImListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -19,12 +19,12 @@ public interface ImApi {
      * Placeholder-style path: the given ID is substituted into the URL segment.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String userId);
+    Observable<BaseResponseModel> request(@Path("id") String userId);
 
     /**
      * Leading slash makes the path absolute from the host root rather than relative to the base
      * URL path.
      */
     @POST("/api/mobile/member/listCustom.do")
-    p<BaseHttpListBean<ImListBean>> getServerList(@Body HashMap map);
+    Observable<BaseHttpListBean<ImListBean>> getServerList(@Body HashMap map);
 }

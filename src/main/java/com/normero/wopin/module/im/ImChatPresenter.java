@@ -22,8 +22,8 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 
-import io.reactivex.c.g;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,8 +85,8 @@ public class ImChatPresenter extends ImContract.ObservingPresenter{
      * Emits one merged list when profiles are found; an empty or null profile list completes
      * without emitting, so the consumer is not called.
      */
-    private io.reactivex.p<List<ImListBean>> buildListBeans(List<String> list, List<ImListBean> items) {
-        return io.reactivex.p.create(emitter -> TIMFriendshipManager.getInstance().getUsersProfile(list, new TIMValueCallBack() {
+    private io.reactivex.Observable<List<ImListBean>> buildListBeans(List<String> list, List<ImListBean> items) {
+        return io.reactivex.Observable.create(emitter -> TIMFriendshipManager.getInstance().getUsersProfile(list, new TIMValueCallBack() {
             @Override
             public void onError(int code, String s) {
                 emitter.onError(new Throwable("im error"));
@@ -137,9 +137,9 @@ public class ImChatPresenter extends ImContract.ObservingPresenter{
         }));
     }
 
-    public void loadConversations(boolean removeGhost, g<List<ImListBean>> consumer) {
+    public void loadConversations(boolean removeGhost, Consumer<List<ImListBean>> consumer) {
 
-        io.reactivex.p<List<ImListBean>> flowable = null;
+        io.reactivex.Observable<List<ImListBean>> flowable = null;
 
         // Server path asks for one page of up to 1000 contacts; the other path uses only locally
         // known conversations.

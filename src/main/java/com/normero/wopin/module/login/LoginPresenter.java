@@ -13,7 +13,6 @@ import com.normero.wopin.module.event.LogoutEvent;
 import com.normero.wopin.module.utils.AppUtils;
 import com.google.common.base.Strings;
 import com.google.common.collect.Maps;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -125,7 +124,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter
                     // The failure event and hiding progress run on every error path, after the
                     // callback.
                     EventBus.getInstance().postEvent(new LoginEvent(null));
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -158,7 +157,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter
                         {
                             mView.showMsg("验证码获取失败！");
                             callback.accept(false);
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                             mView.hideWaitProgress();
                         }));
     }
@@ -192,7 +191,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter
                 {
                     mView.showMsg("密码修改失败！");
                     callback.accept(false);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -251,7 +250,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter
                 {
                     mView.showMsg("密码修改失败！");
                     callback.accept(false);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }

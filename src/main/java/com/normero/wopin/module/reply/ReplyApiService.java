@@ -5,7 +5,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.ReplyBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -19,36 +19,36 @@ import retrofit2.http.Path;
  */
 public interface  ReplyApiService {
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * 查询评论列表
      */
     @POST("/api/mobile/reply/listReply.do")
-    p<BaseHttpListBean<ReplyDetailsBean>> getCommentList(@Body HashMap params);
+    Observable<BaseHttpListBean<ReplyDetailsBean>> getCommentList(@Body HashMap params);
 
     /**
      * 点赞
      */
     @POST("/api/mobile/praise/addPraise.do")
-    p<BaseHttpBean> addLove(@Body HashMap body);
+    Observable<BaseHttpBean> addLove(@Body HashMap body);
 
     /**
      * 取消点赞
      */
     @POST("/api/mobile/praise/delPraise.do")
-    p<BaseHttpBean> deleteLove(@Body HashMap body);
+    Observable<BaseHttpBean> deleteLove(@Body HashMap body);
 
     /**
      * 添加评论
      */
     @POST("/api/mobile/reply/addReply.do")
-    p<BaseHttpBean<ReplyDetailsBean>> addReply(@Body HashMap body);
+    Observable<BaseHttpBean<ReplyDetailsBean>> addReply(@Body HashMap body);
 
     /**
      * The id becomes part of the path, for example "12" gives /api/mobile/reply/reply/12.do.
      */
     @GET("/api/mobile/reply/reply/{id}.do")
-    p<BaseHttpBean<ReplyBean>> loadReplayDetails(@Path("id")String id);
+    Observable<BaseHttpBean<ReplyBean>> loadReplayDetails(@Path("id")String id);
 
 }

@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.ReplyBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ReplyDetailsBean extends ReplyBean implements IListBean {
     }
 
     @Override
-    public <D extends Serializable> p getPageAt(int page, int pageSize, D paramObj, IApiConfig apiConfig) {
+    public <D extends Serializable> Observable getPageAt(int page, int pageSize, D paramObj, IApiConfig apiConfig) {
         // Only a HashMap of request params works; anything else gives no page stream at all.
         if (paramObj == null || !(paramObj instanceof HashMap)) return null;
         HashMap<String, Object> map = (HashMap<String, Object>) paramObj;

@@ -8,7 +8,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.ReplyBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -18,37 +18,37 @@ import java.util.HashMap;
  */
 public class ReplyDetailsModule implements ReplyDetailsContract.Model {
     @Override
-    public p<BaseResponseModel> request(String s) {
+    public Observable<BaseResponseModel> request(String s) {
         return new Api<>(ReplyApiService.class, new ApiConfig())
                 .getApiService().request(s).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<ReplyDetailsBean>> getCommentList(HashMap params) {
+    public Observable<BaseHttpListBean<ReplyDetailsBean>> getCommentList(HashMap params) {
         return new Api<>(ReplyApiService.class, new ApiConfig())
                 .getApiService().getCommentList(params).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> addLove(HashMap params) {
+    public Observable<BaseHttpBean> addLove(HashMap params) {
         return new Api<>(ReplyApiService.class, new ApiConfig())
                 .getApiService().addLove(params).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> deleteLove(HashMap params) {
+    public Observable<BaseHttpBean> deleteLove(HashMap params) {
         return new Api<>(ReplyApiService.class, new ApiConfig())
                 .getApiService().deleteLove(params).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<ReplyDetailsBean>> addReply(HashMap params) {
+    public Observable<BaseHttpBean<ReplyDetailsBean>> addReply(HashMap params) {
         return new Api<>(ReplyApiService.class, new ApiConfig())
                 .getApiService().addReply(params).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<ReplyBean>> loadReplayDetails(String id) {
+    public Observable<BaseHttpBean<ReplyBean>> loadReplayDetails(String id) {
         return new Api<>(ReplyApiService.class, new ApiConfig())
                 .getApiService().loadReplayDetails(id).compose(RxSchedulers.io_main());
     }

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import com.normero.wopin.module.bean.ImageBean;
 import com.normero.wopin.module.bean.ReplyBean;
 import com.google.common.collect.Maps;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
      * Reports true only when the server result is 1; any other result or an error reports false,
      * and the server message is shown only when a body came back.
      */
-    public void addLove2(String dataId, g<Boolean> onDataListener) {
+    public void addLove2(String dataId, Consumer<Boolean> onDataListener) {
         HashMap params = Maps.newHashMap();
         params.put("data_id", dataId);
         // praise_type "2" marks this as a like on a reply, and deleteLove2 sends the same value.
@@ -38,7 +37,7 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
         }, throwable -> {
             mView.showMsg("点赞失败，请重试!");
             onDataListener.accept(false);
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }
@@ -46,7 +45,7 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
     /**
      * On failure the listener gets null, so callers must treat null as "not posted".
      */
-    public void addReply2(String replyId, String toUserId, String dataId, String content, ArrayList<ImageBean> imageList, g<ReplyDetailsBean> onDataListener) {
+    public void addReply2(String replyId, String toUserId, String dataId, String content, ArrayList<ImageBean> imageList, Consumer<ReplyDetailsBean> onDataListener) {
         HashMap params = Maps.newHashMap();
         params.put("reply_id", replyId);
         params.put("reply_content", content);
@@ -80,12 +79,12 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
         }, throwable -> {
             mView.showMsg("评论失败，请重试!");
             onDataListener.accept(null);
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }
 
-    public void deleteLove2(String dataId, g<Boolean> onDataListener) {
+    public void deleteLove2(String dataId, Consumer<Boolean> onDataListener) {
         HashMap params = Maps.newHashMap();
         params.put("data_id", dataId);
         params.put("praise_type", "2");
@@ -105,7 +104,7 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
         }, throwable -> {
             mView.showMsg("取消失败，请重试!");
             onDataListener.accept(false);
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }
@@ -113,7 +112,7 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
     /**
      * Unlike the other calls, a network error here shows no message; the listener only gets null.
      */
-    public void loadReplayDetails2(String id, g<ReplyBean> onDataListener) {
+    public void loadReplayDetails2(String id, Consumer<ReplyBean> onDataListener) {
         mRxManage.add(mModel.loadReplayDetails(id).doOnSubscribe(disposable -> {
             mView.showWaitProgress();
         }).subscribe(entry -> {
@@ -128,7 +127,7 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
             mView.hideWaitProgress();
         }, throwable -> {
             onDataListener.accept(null);
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }

@@ -3,7 +3,7 @@ package com.normero.wopin.module.search;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -14,17 +14,17 @@ import retrofit2.http.Path;
 
 public interface SearchApiService {
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * 按关键字搜索文章列表
      */
     @POST("/api/mobile/acticle/list.do")
-    p<BaseHttpListBean<SearchStudyBean>> searchStudyList(@Body HashMap params);
+    Observable<BaseHttpListBean<SearchStudyBean>> searchStudyList(@Body HashMap params);
 
     /**
      * 获取热门关键字
      */
     @GET("api/mobile/system/hot-keyword.do")
-    p<BaseHttpListBean<String>> getHotKey();
+    Observable<BaseHttpListBean<String>> getHotKey();
 }

@@ -6,7 +6,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -15,19 +15,19 @@ import java.util.HashMap;
  */
 public class SearchModule implements SearchContract.Model {
     @Override
-    public p<BaseResponseModel> request(String s) {
+    public Observable<BaseResponseModel> request(String s) {
         return new Api<>(SearchApiService.class, new ApiConfig())
                 .getApiService().request(s).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<SearchStudyBean>> searchStudyList(HashMap params) {
+    public Observable<BaseHttpListBean<SearchStudyBean>> searchStudyList(HashMap params) {
         return new Api<>(SearchApiService.class, new ApiConfig())
                 .getApiService().searchStudyList(params).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<String>> getHotKey() {
+    public Observable<BaseHttpListBean<String>> getHotKey() {
         return new Api<>(SearchApiService.class, new ApiConfig())
                 .getApiService().getHotKey().compose(RxSchedulers.io_main());
     }

@@ -1,8 +1,7 @@
 package com.normero.wopin.module.search;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -12,7 +11,7 @@ public class SearchPresenter extends SearchContract.SearchBasePresenter {
      * The callback gets null on error, on a result other than 1 or on missing data; a null
      * callback is allowed.
      */
-    public void loadHotKeys(g<ArrayList<String>> callback) {
+    public void loadHotKeys(Consumer<ArrayList<String>> callback) {
         mRxManage.add(mModel.getHotKey().doOnSubscribe(disposable -> mView.showWaitProgress()).subscribe(entry -> {
             if (entry != null && entry.result == 1 && entry.data != null) {
                 if (callback != null) {
@@ -30,7 +29,7 @@ public class SearchPresenter extends SearchContract.SearchBasePresenter {
             if (callback != null) {
                 callback.accept(null);
             }
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }

@@ -5,14 +5,14 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.StudyBean;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 public class SearchStudyBean extends StudyBean implements IListBean {
     @Override
-    public <D extends Serializable> p getPageAt(int pageNum, int pageSize, D token, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int pageNum, int pageSize, D token, IApiConfig config) {
         HashMap params = Maps.newHashMap();
         params.put("page_no", String.valueOf(pageNum));
         params.put("name", String.valueOf(token));// 搜索关键字

@@ -3,7 +3,7 @@ package com.normero.wopin.module.study;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -15,16 +15,16 @@ import retrofit2.http.Path;
 public interface StudyTabApi {
 
     @POST("/api/mobile/acticle/list.do")
-    p<BaseHttpListBean<StudyTabItemBean>> getStudyDetails(@Body HashMap param);
+    Observable<BaseHttpListBean<StudyTabItemBean>> getStudyDetails(@Body HashMap param);
 
     /**
      * The path template is relative, unlike the absolute paths above it.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     @POST("/api/mobile/acticle/listType.do")
-    p<BaseHttpListBean<StudyTabTitleBean>> getStudyTitleList(@Body HashMap param);
+    Observable<BaseHttpListBean<StudyTabTitleBean>> getStudyTitleList(@Body HashMap param);
 
 
 

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.StudyBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class StudyTabItemBean extends StudyBean implements IListBean {
     @SuppressWarnings("unchecked")
     @Override
-    public <D extends Serializable> p getPageAt(int index, int pagesize, D condition, IApiConfig apiConfig) {
+    public <D extends Serializable> Observable getPageAt(int index, int pagesize, D condition, IApiConfig apiConfig) {
         // Only a HashMap condition can carry request parameters; anything else yields null instead
         // of a request.
         if(condition != null && condition instanceof HashMap) {

@@ -6,7 +6,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class StudyTabModule implements StudyTabContract.Model {
 
     @SuppressWarnings("unchecked")
     @Override
-    public p<BaseHttpListBean<StudyTabItemBean>> getStudyDetails(HashMap param) {
+    public Observable<BaseHttpListBean<StudyTabItemBean>> getStudyDetails(HashMap param) {
         // The service is rebuilt on every call and not cached.
         StudyTabApi paperApi = (StudyTabApi) new Api<>(StudyTabApi.class, new ApiConfig()).getApiService();
         return paperApi.getStudyDetails(param).compose(RxSchedulers.io_main());
@@ -26,7 +26,7 @@ public class StudyTabModule implements StudyTabContract.Model {
 
     @SuppressWarnings("unchecked")
     @Override
-    public p<BaseResponseModel> request(String id) {
+    public Observable<BaseResponseModel> request(String id) {
         StudyTabApi paperApi = (StudyTabApi) new Api<>(StudyTabApi.class, new ApiConfig()).getApiService();
         return paperApi.request(id).compose(RxSchedulers.io_main());
     }
@@ -34,7 +34,7 @@ public class StudyTabModule implements StudyTabContract.Model {
 
     @SuppressWarnings("unchecked")
     @Override
-    public p<BaseHttpListBean<StudyTabTitleBean>> getStudyTitleList(HashMap param) {
+    public Observable<BaseHttpListBean<StudyTabTitleBean>> getStudyTitleList(HashMap param) {
         StudyTabApi paperApi = (StudyTabApi) new Api<>(StudyTabApi.class, new ApiConfig()).getApiService();
         return paperApi.getStudyTitleList(param).compose(RxSchedulers.io_main());
     }

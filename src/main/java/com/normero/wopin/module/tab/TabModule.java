@@ -8,7 +8,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.notifycation.NotificationTitleBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Each call builds a new API service from ApiConfig; the observables are returned as built, except
@@ -16,19 +16,19 @@ import io.reactivex.p;
  */
 public class TabModule implements TabContract.Model {
     @Override
-    public p<BaseHttpBean<Integer>> getCartCount() {
+    public Observable<BaseHttpBean<Integer>> getCartCount() {
         TabApiService cartApiService = new Api<>(TabApiService.class, new ApiConfig()).getApiService();
         return cartApiService.getCartCount();
     }
 
     @Override
-    public p<BaseHttpListBean<NotificationTitleBean>> getMessageTitleList() {
+    public Observable<BaseHttpListBean<NotificationTitleBean>> getMessageTitleList() {
         TabApiService cartApiService = new Api<>(TabApiService.class, new ApiConfig()).getApiService();
         return cartApiService.getMessageTitleList();
     }
 
     @Override
-    public p<BaseResponseModel> request(String url) {
+    public Observable<BaseResponseModel> request(String url) {
         TabApiService cartApiService = new Api<>(TabApiService.class, new ApiConfig()).getApiService();
         // Only this call switches threads here; getCartCount and getMessageTitleList leave
         // scheduling to the caller.

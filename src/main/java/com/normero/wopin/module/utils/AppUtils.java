@@ -51,8 +51,8 @@ import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.f.a;
-import io.reactivex.p;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -160,12 +160,12 @@ public class AppUtils {
     /**
      * 先向服务器确认登录状态，已登录才执行传入的请求
      */
-    public static <R> p<R> loginRequired(Context context, p<R> observable) {
+    public static <R> Observable<R> loginRequired(Context context, Observable<R> observable) {
         // Without a local ticket the server is never asked and the stream fails at once with
         // LoginErrorException.
         TicketBean ticketBean = TicketBean.getInstance(context);
         if (ticketBean == null || TextUtils.isEmpty(ticketBean.ticket)) {
-            return p.error(new LoginErrorException("请登录后操作"));
+            return Observable.error(new LoginErrorException("请登录后操作"));
         }
         return ((ApiService) new Api<ApiService>(ApiService.class, new ApiConfig()).getApiService())
                 .checkLogin()
@@ -177,14 +177,14 @@ public class AppUtils {
                     else if (result.data != null&& result.data.state == 1){
                         // The wrapped request runs only when the server reports state 1; the final
                         // compose still delivers results on the main thread.
-                        p<R> result2 = observable.subscribeOn(a.b()).observeOn(a.b());
+                        Observable<R> result2 = observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
                         return result2;
                     }
                     else if (!TextUtils.isEmpty(result.error)) {
-                        return p.error(new Throwable(result.error));
+                        return Observable.error(new Throwable(result.error));
                     }
-                    return p.error(new LoginErrorException("请登录后操作"));
+                    return Observable.error(new LoginErrorException("请登录后操作"));
                 })
                 .compose(RxSchedulers.io_main());
     }

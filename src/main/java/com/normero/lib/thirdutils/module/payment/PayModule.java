@@ -4,8 +4,8 @@ import com.normero.mvp.lib.api.Api;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import io.reactivex.a.b.a;
-import io.reactivex.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -23,39 +23,39 @@ public class PayModule implements PayContract.Model {
     }
 
     @Override
-    public p<BaseResponseModel> pay(HashMap<String, String> hashMap) {
+    public Observable<BaseResponseModel> pay(HashMap<String, String> hashMap) {
         // Work runs on the scheduler chosen in subscribeOn and results are delivered on the one
         // chosen in observeOn.
         return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).pay(hashMap)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p<PayModel> payCharge(String payType, String orderNo, String amount) {
+    public Observable<PayModel> payCharge(String payType, String orderNo, String amount) {
         // Unlike the other calls, no schedulers are applied here; the subscriber has to choose
         // threads itself.
         return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).payCharge(payType, orderNo, amount);
     }
 
     @Override
-    public p<HashMap> getBalance() {
+    public Observable<HashMap> getBalance() {
         return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).getBalance()
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p<HashMap> getOrgDetails(String id) {
+    public Observable<HashMap> getOrgDetails(String id) {
         return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).getOrgDetails(id)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p<BaseResponseModel> payIns(@Body HashMap<String, String> hashMap) {
+    public Observable<BaseResponseModel> payIns(@Body HashMap<String, String> hashMap) {
         return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).payIns(hashMap)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

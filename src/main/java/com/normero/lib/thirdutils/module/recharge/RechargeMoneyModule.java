@@ -4,8 +4,8 @@ import com.normero.mvp.lib.api.Api;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import io.reactivex.a.b.a;
-import io.reactivex.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,45 +26,45 @@ public class RechargeMoneyModule implements RechargeMoneyContract.Model {
     }
 
     @Override
-    public p<BaseResponseModel> request(String url) {
+    public Observable<BaseResponseModel> request(String url) {
         return new Api<>(RechargeMoneyService.class, mApiConfig).getApiService().request(url)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p<ArrayList<RechargeModel>> getRechargeConfig(HashMap<String, String> params) {
+    public Observable<ArrayList<RechargeModel>> getRechargeConfig(HashMap<String, String> params) {
         // The params argument is ignored. The dictionary endpoint is always queried with type
         // RECHARGE.
         HashMap<String, String> type = new HashMap<>();
         type.put("type", "RECHARGE");
         return new Api<>(RechargeMoneyService.class, mApiConfig).getApiService().getRechargeConfig(type)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p<ArrayList<RechargeModel>> isCustomRechargeEnable(@Body HashMap<String, String> params) {
+    public Observable<ArrayList<RechargeModel>> isCustomRechargeEnable(@Body HashMap<String, String> params) {
         // This queries the same dictionary endpoint as the amount config, but with type
         // HAND_ENABLE.
         HashMap<String, String> type = new HashMap<>();
         type.put("type", "HAND_ENABLE");
         return new Api<>(RechargeMoneyService.class, mApiConfig).getApiService().getRechargeConfig(type)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p<BaseResponseModel> payIns(@Body HashMap<String, String> params) {
+    public Observable<BaseResponseModel> payIns(@Body HashMap<String, String> params) {
         return new Api<>(RechargeMoneyService.class, mApiConfig).getApiService().payIns(params)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public p<PayOrderInfoBean> createOrder(@Body HashMap<String, String> params) {
+    public Observable<PayOrderInfoBean> createOrder(@Body HashMap<String, String> params) {
         return new Api<>(RechargeMoneyService.class, mApiConfig).getApiService().createOrder(params)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,14 +16,14 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
     public void getRechargeConfig() {
         // A missing view skips all UI updates, including hiding the progress indicator.
         mRxManage.add(mModel.getRechargeConfig(null)
-                .doOnSubscribe(new g<io.reactivex.disposables.b>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.b disposables) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposables) throws Exception {
                         if (RechargeMoneyPresenter.this.mView != null) {
                             RechargeMoneyPresenter.this.mView.showWaitProgress();
                         }
                     }
-                }).subscribe(new g<ArrayList<RechargeModel>>() {
+                }).subscribe(new Consumer<ArrayList<RechargeModel>>() {
                     @Override
                     public void accept(ArrayList<RechargeModel> rechargeModelArrayList) throws Exception {
                         if (RechargeMoneyPresenter.this.mView != null) {
@@ -32,7 +32,7 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
                             RechargeMoneyPresenter.this.mView.hideWaitProgress();
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (RechargeMoneyPresenter.this.mView != null) {
@@ -52,7 +52,7 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", id);
         params.put("data_type", order_type);
-        mRxManage.add(mModel.payIns(params).subscribe(new g<BaseResponseModel>() {
+        mRxManage.add(mModel.payIns(params).subscribe(new Consumer<BaseResponseModel>() {
             @Override
             public void accept(BaseResponseModel model) throws Exception {
                 if (RechargeMoneyPresenter.this.mView != null) {
@@ -68,7 +68,7 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
 
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (RechargeMoneyPresenter.this.mView != null) {
@@ -90,14 +90,14 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
     @Override
     public void isCustomRechargeEnable() {
         mRxManage.add(mModel.isCustomRechargeEnable(null)
-                .doOnSubscribe(new g<io.reactivex.disposables.b>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.b disposables) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposables) throws Exception {
                         if (RechargeMoneyPresenter.this.mView != null) {
                             RechargeMoneyPresenter.this.mView.showWaitProgress();
                         }
                     }
-                }).subscribe(new g<ArrayList<RechargeModel>>() {
+                }).subscribe(new Consumer<ArrayList<RechargeModel>>() {
                     @Override
                     public void accept(ArrayList<RechargeModel> rechargeModelArrayList) throws Exception {
                         if (RechargeMoneyPresenter.this.mView != null) {
@@ -117,7 +117,7 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
                             RechargeMoneyPresenter.this.mView.hideWaitProgress();
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (RechargeMoneyPresenter.this.mView != null) {
@@ -138,7 +138,7 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
         params.put("money_real", money);
         // orgID is sent as given, so for a personal recharge the caller passes "".
         params.put("institution_id", orgID);
-        mRxManage.add(mModel.createOrder(params).subscribe(new g<PayOrderInfoBean>() {
+        mRxManage.add(mModel.createOrder(params).subscribe(new Consumer<PayOrderInfoBean>() {
             @Override
             public void accept(PayOrderInfoBean payOrderInfoBean) throws Exception {
                 if (RechargeMoneyPresenter.this.mView != null) {
@@ -146,7 +146,7 @@ public class RechargeMoneyPresenter extends RechargeMoneyContract.Presenter {
                     RechargeMoneyPresenter.this.mView.loadOrderInfoBean(payOrderInfoBean);
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (RechargeMoneyPresenter.this.mView != null) {

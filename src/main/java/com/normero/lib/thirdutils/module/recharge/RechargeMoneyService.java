@@ -2,7 +2,7 @@ package com.normero.lib.thirdutils.module.recharge;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,24 +18,24 @@ public interface RechargeMoneyService {
      * The path has an {id} placeholder, while id is bound as a query parameter.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Query("id") String id);
 
     //获取充值金额数据
     @POST("common/sysDict/list")
-    p<ArrayList<RechargeModel>> getRechargeConfig(@Body HashMap<String, String> params);
+    Observable<ArrayList<RechargeModel>> getRechargeConfig(@Body HashMap<String, String> params);
 
     //自定义充值是否可用
     @POST("common/sysDict/list")
-    p<ArrayList<RechargeModel>> isCustomRechargeEnable(@Body HashMap<String, String> params);
+    Observable<ArrayList<RechargeModel>> isCustomRechargeEnable(@Body HashMap<String, String> params);
 
     //order_id
     //data_type
     @POST("common/paymentBalance/payIns")
-    p<BaseResponseModel> payIns(@Body HashMap<String, String> params);
+    Observable<BaseResponseModel> payIns(@Body HashMap<String, String> params);
 
     //type
     //money_real
     //institution_id
     @POST("common/rechargeOrder/createOrder")
-    p<PayOrderInfoBean> createOrder(@Body HashMap<String, String> params);
+    Observable<PayOrderInfoBean> createOrder(@Body HashMap<String, String> params);
 }

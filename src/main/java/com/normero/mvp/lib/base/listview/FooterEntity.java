@@ -2,7 +2,7 @@ package com.normero.mvp.lib.base.listview;
 
 import com.normero.mvp.lib.api.IApiConfig;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 class FooterEntity implements IListBean{
 
     @Override
-    public <D extends Serializable> p getPageAt(int pageIndex, int minput, D dParam, IApiConfig api) {
+    public <D extends Serializable> Observable getPageAt(int pageIndex, int minput, D dParam, IApiConfig api) {
         return null;
     }
 }

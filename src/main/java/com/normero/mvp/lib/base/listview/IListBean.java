@@ -2,7 +2,7 @@ package com.normero.mvp.lib.base.listview;
 
 import com.normero.mvp.lib.api.IApiConfig;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -10,5 +10,5 @@ import java.io.Serializable;
  * List row bean that can also fetch a page of its own kind.
  */
 public interface IListBean extends Serializable {
-    <D extends Serializable> p getPageAt(int pageIndex, int minput, D dParam, IApiConfig api);
+    <D extends Serializable> Observable getPageAt(int pageIndex, int minput, D dParam, IApiConfig api);
 }

@@ -22,9 +22,9 @@ import com.normero.mvp.lib.base.listview.event.BaseTraverseItemEvent;
 import com.normero.mvp.lib.base.rx.RxManage;
 import com.google.common.eventbus.Subscribe;
 
-import io.reactivex.c.g;
-import io.reactivex.disposables.b;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
@@ -58,7 +58,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
 
     //rx manage
     private RxManage mRxManage = new RxManage();
-    private b mLastSubscription;
+    private Disposable mLastSubscription;
 
     //item 遍历调用事件
     private Class<? extends BaseTraverseItemEvent> mTraverseItemEventClass = null;
@@ -203,11 +203,11 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
 
         // Requests page begin with the adapter's page size and parameters; the config is null when
         // no presenter was set.
-        p listp = mItemModel.getPageAt(begin, mCommAdapter.maxPageCount, mCommAdapter.mParamObject, getApiConfig());
+        Observable listp = mItemModel.getPageAt(begin, mCommAdapter.maxPageCount, mCommAdapter.mParamObject, getApiConfig());
         if (mRxManage != null && listp != null) {
             // The subscription is kept in mLastSubscription so the next fetch can cancel it, and
             // in mRxManage so detaching from the window clears it.
-            mRxManage.add(mLastSubscription = listp.subscribe(new g<List<ITEM>>() {
+            mRxManage.add(mLastSubscription = listp.subscribe(new Consumer<List<ITEM>>() {
                 @Override
                 public void accept(List<ITEM> data) {
                     mCommAdapter.setBeans(data, begin);
@@ -222,7 +222,7 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
                         }
                     }
                 }
-            }, new g<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) {
                     // hasLoading is cleared first so scrolling can start another load once this
@@ -553,14 +553,14 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
         if (mCommAdapter.mLastFootData != null) {
             // The footer request uses the current page number and the given parameters, not the
             // list's stored parameters. An error sets the footer data to null.
-            p pFoot = mCommAdapter.mLastFootData.getPageAt(begin, mCommAdapter.maxPageCount, data, getApiConfig());
+            Observable pFoot = mCommAdapter.mLastFootData.getPageAt(begin, mCommAdapter.maxPageCount, data, getApiConfig());
             if (pFoot != null) {
-                pFoot.subscribe(new g<FOOT>() {
+                pFoot.subscribe(new Consumer<FOOT>() {
                     @Override
                     public void accept(FOOT footBean) {
                         mCommAdapter.updateFootData(footBean);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         mCommAdapter.updateFootData(null);
@@ -588,14 +588,14 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
         if (mCommAdapter.mLastHeadData != null) {
             // Same as the footer update: current page number, the given parameters, and null data
             // on error.
-            p pHead = mCommAdapter.mLastHeadData.getPageAt(begin, mCommAdapter.maxPageCount, data, getApiConfig());
+            Observable pHead = mCommAdapter.mLastHeadData.getPageAt(begin, mCommAdapter.maxPageCount, data, getApiConfig());
             if (pHead != null) {
-                pHead.subscribe(new g<HEAD>() {
+                pHead.subscribe(new Consumer<HEAD>() {
                     @Override
                     public void accept(HEAD headBean) {
                         mCommAdapter.updateHeadData(headBean);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         mCommAdapter.updateHeadData(null);

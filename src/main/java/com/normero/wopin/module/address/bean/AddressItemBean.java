@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.address.AddressModule;
 import com.normero.wopin.module.bean.AddressBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 public class AddressItemBean extends AddressBean implements IListBean {
     @Override
-    public <D extends Serializable> p getPageAt(int i, int limit, D d, IApiConfig aConfigInstance) {
+    public <D extends Serializable> Observable getPageAt(int i, int limit, D d, IApiConfig aConfigInstance) {
         return new AddressModule().getAddressList().map(addressBeanBaseHttpListBean -> addressBeanBaseHttpListBean.data);
     }
 

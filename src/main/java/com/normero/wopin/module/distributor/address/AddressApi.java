@@ -7,7 +7,7 @@ import com.normero.wopin.module.distributor.address.bean.AreaPickerBean;
 
 import java.util.Map;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
@@ -24,26 +24,26 @@ import retrofit2.http.QueryMap;
 public interface AddressApi {
 
 	@GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/address-detail")
-	p<BaseHttpListBean<AddressItemBean>> getAddressList();
+	Observable<BaseHttpListBean<AddressItemBean>> getAddressList();
 
 	/**
 	 * Fields are sent form-encoded in the body, unlike edit, which puts them in the query.
 	 */
 	@FormUrlEncoded@POST("addons/zjhj_mall/core/web/index.php?r=api/user-app/address-add")
-	p<BaseHttpBean> addAddress(@FieldMap Map<String, String> options);
+	Observable<BaseHttpBean> addAddress(@FieldMap Map<String, String> options);
 
 	@POST("addons/edit.do")
-	p<BaseHttpBean> editAddress(@QueryMap Map<String, String> options);
+	Observable<BaseHttpBean> editAddress(@QueryMap Map<String, String> options);
 
 	@GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/address-default")
-	p<BaseHttpBean> setDefaultAddress( @Query("address_id") String addressId);
+	Observable<BaseHttpBean> setDefaultAddress( @Query("address_id") String addressId);
 
 	@DELETE("addons/zjhj_mall/core/web/index.php?r=api/user-app/address-delete")
-	p<BaseHttpBean> deleteAddress( @Query("address_id") String addressId);
+	Observable<BaseHttpBean> deleteAddress( @Query("address_id") String addressId);
 
 	/**
 	 * parentid 0 asks for the top level, as used by the edit screen.
 	 */
 	@GET("api/mobile/address/region-list/{parentid}.do")
-	p<BaseHttpListBean<AreaPickerBean>> getCityData(@Path("parentid") int parentid);
+	Observable<BaseHttpListBean<AreaPickerBean>> getCityData(@Path("parentid") int parentid);
 }

@@ -11,7 +11,7 @@ import com.normero.wopin.module.distributor.address.bean.AreaPickerBean;
 
 import java.util.Map;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Builds a fresh Api client per call; results are switched so work runs on io and results arrive
@@ -20,14 +20,14 @@ import io.reactivex.p;
 public class AddressModule implements AddressContract.Model{
 
 	@Override
-	public p<BaseHttpBean> deleteAddress( String addressId) {
+	public Observable<BaseHttpBean> deleteAddress( String addressId) {
 		ApiConfig2 apiConfig = new ApiConfig2();
 		Api api = new Api(AddressApi.class, apiConfig);
 		AddressApi apiService = (AddressApi) api.getApiService();
 		return apiService.deleteAddress( addressId).compose(RxSchedulers.io_main());
 	}
 
-	@Override public p<BaseHttpBean> editAddress(Map<String, String> option) {
+	@Override public Observable<BaseHttpBean> editAddress(Map<String, String> option) {
 		ApiConfig2 apiConfig = new ApiConfig2();
 		Api api = new Api(AddressApi.class, apiConfig);
 		AddressApi apiService = (AddressApi) api.getApiService();
@@ -35,7 +35,7 @@ public class AddressModule implements AddressContract.Model{
 	}
 
 	@Override
-	public p<BaseHttpBean> addAddress(Map<String, String> option) {
+	public Observable<BaseHttpBean> addAddress(Map<String, String> option) {
 		ApiConfig2 apiConfig = new ApiConfig2();
 		Api api = new Api(AddressApi.class, apiConfig);
 		AddressApi apiService = (AddressApi) api.getApiService();
@@ -43,7 +43,7 @@ public class AddressModule implements AddressContract.Model{
 	}
 
 	@Override
-	public p<BaseHttpListBean<AddressItemBean>> getAddressList() {
+	public Observable<BaseHttpListBean<AddressItemBean>> getAddressList() {
 		ApiConfig2 apiConfig = new ApiConfig2();
 		Api api = new Api(AddressApi.class, apiConfig);
 		AddressApi apiService = (AddressApi) api.getApiService();
@@ -51,7 +51,7 @@ public class AddressModule implements AddressContract.Model{
 	}
 
 	@Override
-	public p<BaseHttpBean> setDefaultAddress( String addressId) {
+	public Observable<BaseHttpBean> setDefaultAddress( String addressId) {
 		ApiConfig2 apiConfig = new ApiConfig2();
 		Api api = new Api(AddressApi.class, apiConfig);
 		AddressApi apiService = (AddressApi) api.getApiService();
@@ -62,7 +62,7 @@ public class AddressModule implements AddressContract.Model{
 	 * Regions use ApiConfig while all other calls use ApiConfig2, so they can go to different base
 	 * addresses.
 	 */
-	@Override public p<BaseHttpListBean<AreaPickerBean>> getCityData(int parentId) {
+	@Override public Observable<BaseHttpListBean<AreaPickerBean>> getCityData(int parentId) {
 		ApiConfig apiConfig = new ApiConfig();
 		Api api = new Api(AddressApi.class, apiConfig);
 		AddressApi apiService = (AddressApi) api.getApiService();

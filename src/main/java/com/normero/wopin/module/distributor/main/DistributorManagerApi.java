@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.distributor.DistributorInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -19,11 +19,11 @@ public interface DistributorManagerApi {
      * 用户信息
      */
     @GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/get-user")
-    p<BaseHttpListBean<DistributorInfo>> getDistributorUser();
+    Observable<BaseHttpListBean<DistributorInfo>> getDistributorUser();
     /**
      * 请求
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 
 }

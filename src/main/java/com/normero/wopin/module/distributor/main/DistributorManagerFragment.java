@@ -51,7 +51,7 @@ public class DistributorManagerFragment
      * leaves every field unchanged.
      */
     private void loadDistributorInfo() {
-        mPresenter.fetchDistributorUser(new io.reactivex.c.g<DistributorInfo>() {
+        mPresenter.fetchDistributorUser(new io.reactivex.functions.Consumer<DistributorInfo>() {
             @Override
             public void accept(DistributorInfo data) throws Exception {
                 if (data != null) {

@@ -7,21 +7,21 @@ import com.normero.wopin.api.ApiConfig2;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.distributor.DistributorInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Each call builds a fresh service against ApiConfig2.
  */
 public class DistributorManagerModule implements DistributorManagerContract.Model {
     @Override
-    public p<BaseHttpListBean<DistributorInfo>> getDistributorUser() {
+    public Observable<BaseHttpListBean<DistributorInfo>> getDistributorUser() {
         // Unlike request, this stream is not moved to the main thread here; the presenter applies
         // io_main itself.
         return ((DistributorManagerApi) new Api<>(DistributorManagerApi.class, new ApiConfig2()).getApiService()).getDistributorUser();
     }
 
     @Override
-    public p<BaseResponseModel> request(String url) {
+    public Observable<BaseResponseModel> request(String url) {
         return ((DistributorManagerApi) new Api<>(DistributorManagerApi.class, new ApiConfig2()).getApiService()).request(url).compose(RxSchedulers.io_main());
     }
 }

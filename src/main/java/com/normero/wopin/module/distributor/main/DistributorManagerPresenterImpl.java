@@ -20,7 +20,7 @@ public class DistributorManagerPresenterImpl extends
 	 * Always calls back exactly once per response, with null on error, non-zero code or empty
 	 * data, so callers must handle null.
 	 */
-	public void fetchDistributorUser(io.reactivex.c.g<DistributorInfo> callback) {
+	public void fetchDistributorUser(io.reactivex.functions.Consumer<DistributorInfo> callback) {
 		mRxManage.add(mModel.getDistributorUser()
 		.compose(RxSchedulers.io_main())
 		.doOnSubscribe(disposable -> mView.showWaitProgress())

@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.OrderBean;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class DistributorOrderListItemBean extends OrderBean implements IListBean
      * "null", an empty one stays "".
      */
     @Override
-    public <D extends Serializable> p getPageAt(int index, int requestSize, D params, IApiConfig apiConfig) {
+    public <D extends Serializable> Observable getPageAt(int index, int requestSize, D params, IApiConfig apiConfig) {
         HashMap<String, Object> parameters = (HashMap<String, Object>) params;
         HashMap<String, String> paramsMap = Maps.newHashMap();
         paramsMap.put("page_no", String.valueOf(index));

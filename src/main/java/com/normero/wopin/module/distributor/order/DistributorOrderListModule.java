@@ -6,7 +6,7 @@ import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,17 +16,17 @@ import java.util.Map;
  */
 public class DistributorOrderListModule implements DistributorOrderListContract.Model {
     @Override
-    public p<BaseHttpListBean<DistributorOrderListItemBean>> getOrderListData(Map<String, String> params) {
+    public Observable<BaseHttpListBean<DistributorOrderListItemBean>> getOrderListData(Map<String, String> params) {
         return ((OrderApi) new Api<>(OrderApi.class, new ApiConfig()).getApiService()).getOrderListData(params).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> confirmOrder(String orderId) {
+    public Observable<BaseHttpBean> confirmOrder(String orderId) {
         return ((OrderApi) new Api<>(OrderApi.class, new ApiConfig()).getApiService()).confirmOrder(orderId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> cancelOrder(String orderId, String reason) {
+    public Observable<BaseHttpBean> cancelOrder(String orderId, String reason) {
         return ((OrderApi) new Api<>(OrderApi.class, new ApiConfig()).getApiService()).cancelOrder(orderId,reason).compose(RxSchedulers.io_main());
     }
 }

@@ -3,7 +3,7 @@ package com.normero.wopin.module.distributor.order;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,17 +17,17 @@ import retrofit2.http.QueryMap;
  */
 public interface OrderApi {
     @GET("api/mobile/order/list.do")
-    p<BaseHttpListBean<DistributorOrderListItemBean>> getOrderListData(@QueryMap Map<String, String> param);
+    Observable<BaseHttpListBean<DistributorOrderListItemBean>> getOrderListData(@QueryMap Map<String, String> param);
 
     /**
      * 确认收货
      */
     @POST("api/mobile/order/rog.do")
-    p<BaseHttpBean> confirmOrder(@Query("ordersn") String ordersn);
+    Observable<BaseHttpBean> confirmOrder(@Query("ordersn") String ordersn);
 
     /**
      * 取消订单
      */
     @POST("api/mobile/order/cancel.do")
-    p<BaseHttpBean> cancelOrder(@Query("ordersn") String ordersn, @Query("reson") String reson);
+    Observable<BaseHttpBean> cancelOrder(@Query("ordersn") String ordersn, @Query("reson") String reson);
 }

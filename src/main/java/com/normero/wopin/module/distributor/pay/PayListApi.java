@@ -2,7 +2,7 @@ package com.normero.wopin.module.distributor.pay;
 
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,7 +13,7 @@ public interface PayListApi {
      * the order API's.
      */
     @GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/search-paylist")
-    p<BaseHttpListBean<PayListItemBean>> getPaylist(
+    Observable<BaseHttpListBean<PayListItemBean>> getPaylist(
             @Query( "type") int type
     );
 }

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.distributor.PayBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class PayListItemBean extends PayBean implements IListBean {
      * this return null.
      */
     @Override
-    public <D extends Serializable> p getPageAt(int start, int offset, D d, IApiConfig iApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int start, int offset, D d, IApiConfig iApiConfig) {
         if (d != null && d instanceof HashMap) {
             HashMap<String, String> parans = (HashMap<String, String>) d;
             // page_no is written into the map but never reaches the request; only type is passed

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.distributor.Performance;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class AchievementListBean extends Performance implements IListBean {
      * Returns null: paging is not used for this list.
      */
     @Override
-    public <D extends Serializable> p getPageAt(int offset, int limit, D d, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int offset, int limit, D d, IApiConfig config) {
         return null;
     }
 }

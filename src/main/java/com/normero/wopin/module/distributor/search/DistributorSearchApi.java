@@ -4,7 +4,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.distributor.MemberBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -17,15 +17,15 @@ import retrofit2.http.Query;
 public interface DistributorSearchApi {
 
     @GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/performance")
-    p<BaseHttpListBean<AchievementListBean>> getAchievement(@Query("date") String date);
+    Observable<BaseHttpListBean<AchievementListBean>> getAchievement(@Query("date") String date);
 
     @GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/sales-reward")
-    p<BaseHttpListBean<RewardListBean>> getReward(@Query("date") String date);
+    Observable<BaseHttpListBean<RewardListBean>> getReward(@Query("date") String date);
 
     /**
      * This path starts with "/", so Retrofit resolves it from the host root and not from the base
      * URL path.
      */
     @GET("/addons/zjhj_mall/core/web/index.php?r=api/user-app/team-member-list")
-    p<BaseHttpBean<HashMap<String, MemberBean>>> getTeamMemberList();
+    Observable<BaseHttpBean<HashMap<String, MemberBean>>> getTeamMemberList();
 }

@@ -7,7 +7,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.distributor.MemberBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -17,24 +17,24 @@ import java.util.HashMap;
 public class DistributorSearchModule implements DistributorSearchContract.Model {
 
     @Override
-    public p<BaseHttpListBean<RewardListBean>> getReward(String date) {
+    public Observable<BaseHttpListBean<RewardListBean>> getReward(String date) {
         return new Api<>(DistributorSearchApi.class, new ApiConfig2()).getApiService().getReward(date);
     }
 
     @Override
-    public p<BaseHttpBean<HashMap<String, MemberBean>>> getTeamMemberList() {
+    public Observable<BaseHttpBean<HashMap<String, MemberBean>>> getTeamMemberList() {
         return new Api<>(DistributorSearchApi.class, new ApiConfig2()).getApiService().getTeamMemberList();
     }
 
     /**
      * Not part of the contract; it returns null.
      */
-    public p<BaseResponseModel> request(String date) {
+    public Observable<BaseResponseModel> request(String date) {
         return null;
     }
 
     @Override
-    public p<BaseHttpListBean<AchievementListBean>> getAchievement(String date) {
+    public Observable<BaseHttpListBean<AchievementListBean>> getAchievement(String date) {
         return new Api<>(DistributorSearchApi.class, new ApiConfig2()).getApiService().getAchievement(date);
     }
 

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.distributor.MemberBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  */
 public class MemberListBean extends MemberBean implements IListBean {
     @Override
-    public <D extends Serializable> p getPageAt(int offset, int limit, D d, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int offset, int limit, D d, IApiConfig config) {
         return null;
     }
 }

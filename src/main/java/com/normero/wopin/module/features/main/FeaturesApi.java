@@ -5,7 +5,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.FeatureBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -17,23 +17,23 @@ import retrofit2.http.Query;
 
 public interface FeaturesApi {
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * The body holds the query options built by the presenter.
      */
     @POST("/api/mobile/topiccontent/listForPage.do")
-    p<BaseHttpListBean<FeatureBean>> getFeatureList(@Body HashMap map);
+    Observable<BaseHttpListBean<FeatureBean>> getFeatureList(@Body HashMap map);
 
     @GET("/api/mobile/topiccontent/get/{id}.do")
-    p<BaseHttpBean<FeatureBean>> getFeatureDetail(@Path("id") String id);
+    Observable<BaseHttpBean<FeatureBean>> getFeatureDetail(@Path("id") String id);
 
     /**
      * The good id is sent as the goodsid query parameter.
      */
     @POST("api/mobile/favorite/unfavorite.do")
-    p<BaseHttpBean> delectLike(@Query("goodsid") String goodsid);
+    Observable<BaseHttpBean> delectLike(@Query("goodsid") String goodsid);
 
     @POST("api/mobile/favorite/add.do")
-    p<BaseHttpBean> addLike(@Query("goodsid") String goodsid);
+    Observable<BaseHttpBean> addLike(@Query("goodsid") String goodsid);
 }

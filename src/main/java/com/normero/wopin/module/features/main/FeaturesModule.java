@@ -8,7 +8,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.FeatureBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -21,27 +21,27 @@ public class FeaturesModule implements FeaturesContract.Model {
      * Fetches by id from the url path.
      */
     @Override
-    public p<BaseResponseModel> request(String id) {
+    public Observable<BaseResponseModel> request(String id) {
         return new Api<>(FeaturesApi.class , new ApiConfig()).getApiService().request(id).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<FeatureBean>> getFeatureList(HashMap map) {
+    public Observable<BaseHttpListBean<FeatureBean>> getFeatureList(HashMap map) {
         return new Api<>(FeaturesApi.class , new ApiConfig()).getApiService().getFeatureList(map).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<FeatureBean>> getFeatureDetail(String topcontentId) {
+    public Observable<BaseHttpBean<FeatureBean>> getFeatureDetail(String topcontentId) {
         return new Api<>(FeaturesApi.class , new ApiConfig()).getApiService().getFeatureDetail(topcontentId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> addLike(String goodsID) {
+    public Observable<BaseHttpBean> addLike(String goodsID) {
         return new Api<>(FeaturesApi.class, new ApiConfig()).getApiService().addLike(goodsID).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> delectLike(String goodsID) {
+    public Observable<BaseHttpBean> delectLike(String goodsID) {
         return new Api<>(FeaturesApi.class, new ApiConfig()).getApiService().delectLike(goodsID).compose(RxSchedulers.io_main());
     }
 }

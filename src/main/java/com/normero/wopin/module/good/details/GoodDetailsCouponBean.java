@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class GoodDetailsCouponBean extends CouponBean implements IListBean {
 
     @Override
-    public <D extends Serializable> io.reactivex.p getPageAt(int pageNum, int pageSize, D id, IApiConfig config) {
+    public <D extends Serializable> io.reactivex.Observable getPageAt(int pageNum, int pageSize, D id, IApiConfig config) {
         // The id must be an Integer, or the cast fails.
         return new GoodDetailsModule().getStoreBonus((Integer) id)
                 .map((bean -> bean.data));

@@ -3,7 +3,7 @@ package com.normero.wopin.module.good.shop;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -17,12 +17,12 @@ public interface GoodShopApi {
      * relative to the base URL. The map is sent as the JSON body.
      */
     @POST("/api/mobile/store/store-list.do")
-    p<BaseHttpListBean<GoodShopBean>> getGoodDataList(@Body HashMap param);
+    Observable<BaseHttpListBean<GoodShopBean>> getGoodDataList(@Body HashMap param);
 
     @POST("api/mobile/favorite/add.do")
-    p<BaseHttpBean> addLike(@Query("goodsid") String param);
+    Observable<BaseHttpBean> addLike(@Query("goodsid") String param);
 
 
     @POST("api/mobile/favorite/unfavorite.do")
-    p<BaseHttpBean> delectLike(@Query("goodsid") String param);
+    Observable<BaseHttpBean> delectLike(@Query("goodsid") String param);
 }

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.GoodBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class GoodShopBean  extends GoodBean implements IListBean{
     }
 
     @Override
-    public <D extends Serializable> p getPageAt(int i, int i2, D bean, IApiConfig iApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int i, int i2, D bean, IApiConfig iApiConfig) {
         // The cast assumes the caller passes a HashMap, and the map is changed in place rather
         // than copied.
         HashMap param = (HashMap) bean;

@@ -6,7 +6,7 @@ import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -16,12 +16,12 @@ import java.util.HashMap;
  */
 public class GoodShopListModule implements GoodShopListContract.Model{
     @Override
-    public p<BaseHttpListBean<GoodShopBean>> getGoodDataList(HashMap param) {
+    public Observable<BaseHttpListBean<GoodShopBean>> getGoodDataList(HashMap param) {
         return new Api<>(GoodShopApi.class, new ApiConfig()).getApiService().getGoodDataList(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> addLike(String param) {
+    public Observable<BaseHttpBean> addLike(String param) {
         return new Api<>(GoodShopApi.class, new ApiConfig()).getApiService().addLike(param).compose(RxSchedulers.io_main());
     }
 
@@ -29,7 +29,7 @@ public class GoodShopListModule implements GoodShopListContract.Model{
      * The method name follows the API interface, so renaming it means changing GoodShopApi too.
      */
     @Override
-    public p<BaseHttpBean> delectLike(String param) {
+    public Observable<BaseHttpBean> delectLike(String param) {
         return new Api<>(GoodShopApi.class, new ApiConfig()).getApiService().delectLike(param).compose(RxSchedulers.io_main());
     }
 }

@@ -8,7 +8,7 @@ import com.normero.wopin.module.good.tab.recommend.RecommendBean;
 import com.normero.wopin.module.good.tab.recommend.RecommendListBean;
 import com.normero.wopin.module.good.tab.vip.GoodVipBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -28,51 +28,51 @@ public interface GoodTabApi {
      * Generic GET where the caller supplies the last path segment.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     // 广告banner
     @GET("/api/advertisement/mobile/advertisement/seller/1/type/{type}.do")
-    p<BaseHttpListBean<ADBean>> advertisement(@Path("type") String type);
+    Observable<BaseHttpListBean<ADBean>> advertisement(@Path("type") String type);
 
     /**
      * The store id is part of the path, e.g. 1 gives api/mobile/store/index-goods/1.do.
      */
     @GET("api/mobile/store/index-goods/{storeid}.do")
-    p<BaseHttpBean<RecommendListBean>> getStoreIndexGoodsData(@Path("storeid") int storeid);
+    Observable<BaseHttpBean<RecommendListBean>> getStoreIndexGoodsData(@Path("storeid") int storeid);
 
     /**
      * Same endpoint as getStoreTagGoodsRecommandData. Only the bean used to parse the response
      * differs.
      */
     @GET("api/mobile/store/tag-goods.do")
-    p<BaseHttpListBean<GoodTabTagGoodBean>> getStoreTagGoodsData(@Query("storeid") int storeid,
+    Observable<BaseHttpListBean<GoodTabTagGoodBean>> getStoreTagGoodsData(@Query("storeid") int storeid,
                                                                  @Query("tag") String tag,
                                                                  @Query("page") String page);
 
     @GET("api/mobile/store/tag-goods.do")
-    p<BaseHttpListBean<RecommendBean>> getStoreTagGoodsRecommandData(@Query("storeid") int storeid,
+    Observable<BaseHttpListBean<RecommendBean>> getStoreTagGoodsRecommandData(@Query("storeid") int storeid,
                                                                      @Query("tag") String tag,
                                                                      @Query("page") String page);
 
     //    产品列表
     @GET("/api/mobile/goods/list.do")
-    p<BaseHttpListBean<GoodVipBean>> getGoodList(@QueryMap HashMap<String, String> params);
+    Observable<BaseHttpListBean<GoodVipBean>> getGoodList(@QueryMap HashMap<String, String> params);
 
     //    加入收藏
     @POST("api/mobile/favorite/add.do")
-    p<BaseHttpBean> addLike(@Query("goodsid") String id);
+    Observable<BaseHttpBean> addLike(@Query("goodsid") String id);
 
     //    删除收藏
     @POST("api/mobile/favorite/unfavorite.do")
-    p<BaseHttpBean> delectLike(@Query("goodsid") String id);
+    Observable<BaseHttpBean> delectLike(@Query("goodsid") String id);
 
     /**
      * The map is sent as the request body, so key names must match what the server expects, such
      * as shop_id, type, page and size.
      */
     @POST("/api/mobile/topiccatetory/listForPage.do")
-    p<BaseHttpListBean<GoodTabTitleBean>> getTitleList(@Body HashMap parmas);
+    Observable<BaseHttpListBean<GoodTabTitleBean>> getTitleList(@Body HashMap parmas);
 
     @POST("/api/mobile/topiccontent/listForPage.do")
-    p<BaseHttpListBean<GoodTabTitleBean>> getTitleContentList(@Body HashMap parmas);
+    Observable<BaseHttpListBean<GoodTabTitleBean>> getTitleContentList(@Body HashMap parmas);
 }

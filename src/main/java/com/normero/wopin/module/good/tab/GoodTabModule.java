@@ -11,7 +11,7 @@ import com.normero.wopin.module.good.tab.recommend.RecommendBean;
 import com.normero.wopin.module.good.tab.recommend.RecommendListBean;
 import com.normero.wopin.module.good.tab.vip.GoodVipBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -20,52 +20,52 @@ import java.util.HashMap;
  */
 public class GoodTabModule implements GoodTabContract.Model{
     @Override
-    public p<BaseHttpListBean<GoodTabTitleBean>> getTitleList(HashMap param) {
+    public Observable<BaseHttpListBean<GoodTabTitleBean>> getTitleList(HashMap param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getTitleList(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<GoodTabTitleBean>> getTitleContentList(HashMap param) {
+    public Observable<BaseHttpListBean<GoodTabTitleBean>> getTitleContentList(HashMap param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getTitleContentList(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<RecommendListBean>> getStoreIndexGoodsData(int param) {
+    public Observable<BaseHttpBean<RecommendListBean>> getStoreIndexGoodsData(int param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getStoreIndexGoodsData(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<RecommendBean>> getStoreTagGoodsRecommandData(int supplier_id,String tag,String device) {
+    public Observable<BaseHttpListBean<RecommendBean>> getStoreTagGoodsRecommandData(int supplier_id,String tag,String device) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getStoreTagGoodsRecommandData(supplier_id,tag,device).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<GoodTabTagGoodBean>> getStoreTagGoodsData(int param1 ,String param2, String param3) {
+    public Observable<BaseHttpListBean<GoodTabTagGoodBean>> getStoreTagGoodsData(int param1 ,String param2, String param3) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getStoreTagGoodsData(param1,param2,param3).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<GoodVipBean>> getGoodList(HashMap<String, String> param) {
+    public Observable<BaseHttpListBean<GoodVipBean>> getGoodList(HashMap<String, String> param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getGoodList(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> addLike(String param) {
+    public Observable<BaseHttpBean> addLike(String param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().addLike(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> delectLike(String param) {
+    public Observable<BaseHttpBean> delectLike(String param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().delectLike(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<ADBean>> advertisement(String param) {
+    public Observable<BaseHttpListBean<ADBean>> advertisement(String param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().advertisement(param).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseResponseModel> request(String param) {
+    public Observable<BaseResponseModel> request(String param) {
         return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().request(param).compose(RxSchedulers.io_main());
     }
 }

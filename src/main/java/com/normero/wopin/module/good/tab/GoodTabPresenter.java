@@ -10,7 +10,6 @@ import com.normero.wopin.module.bean.GoodBean;
 import com.normero.wopin.module.event.GoodCollectEvent;
 import com.normero.wopin.module.good.tab.recommend.RecommendListBean;
 import com.google.common.collect.Maps;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -60,7 +59,7 @@ public class GoodTabPresenter extends GoodTabContract.Presenter {
                         }
                         // The callback is told first, so the UI can fall back before the stack
                         // trace is printed.
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                     }
                 })
         );
@@ -101,7 +100,7 @@ public class GoodTabPresenter extends GoodTabContract.Presenter {
                         if (callback != null) {
                             callback.accept(null);
                         }
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                         mView.hideWaitProgress();
                     }
                 })
@@ -138,7 +137,7 @@ public class GoodTabPresenter extends GoodTabContract.Presenter {
                     public void accept(Throwable throwable) throws Exception {
                         // On error no event is posted, so listeners never see a change that failed
                         // to reach the server.
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                         mView.hideWaitProgress();
                     }
                 })
@@ -168,7 +167,7 @@ public class GoodTabPresenter extends GoodTabContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                         mView.hideWaitProgress();
                     }
                 })
@@ -210,7 +209,7 @@ public class GoodTabPresenter extends GoodTabContract.Presenter {
                         if (callback != null) {
                             callback.accept(null);
                         }
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                         mView.hideWaitProgress();
                     }
                 })
@@ -254,7 +253,7 @@ public class GoodTabPresenter extends GoodTabContract.Presenter {
                         if (callback != null) {
                             callback.accept(null);
                         }
-                        ThrowableExtension.printStackTrace(throwable);
+                        throwable.printStackTrace();
                         mView.hideWaitProgress();
                     }
                 })

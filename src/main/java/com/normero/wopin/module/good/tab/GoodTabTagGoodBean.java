@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.GoodBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class GoodTabTagGoodBean extends GoodBean implements IListBean{
 
     // 获取专题下面的商品列表
     @Override
-    public <D extends Serializable> p getPageAt(int pageNum, int pageSize, D param, IApiConfig iApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int pageNum, int pageSize, D param, IApiConfig iApiConfig) {
         return new GoodTabModule()
                 .getStoreTagGoodsData(1,String.valueOf(param), String.valueOf(pageNum))
                 .map(data ->

@@ -6,7 +6,7 @@ import com.normero.wopin.module.bean.GoodBean;
 import com.normero.wopin.module.bean.ProductListBean;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class GoodTabTitleBean implements IListBean {
     public ArrayList<GoodTopicTitleGoodBean> good_list;
 
     @Override
-    public <D extends Serializable> p getPageAt(int pageNum, int pageSize, D param, IApiConfig iApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int pageNum, int pageSize, D param, IApiConfig iApiConfig) {
         // shop_id is fixed at 0, and param supplies the topic type.
         HashMap map = Maps.newHashMap();
         map.put("shop_id", String.valueOf(0));
@@ -43,7 +43,7 @@ public class GoodTabTitleBean implements IListBean {
     public static class GoodTopicTitleGoodBean extends GoodBean implements IListBean {
         public ArrayList<ProductListBean> skuList;
         @Override
-        public <D extends Serializable> p getPageAt(int pageNum, int pageSize, D param, IApiConfig iApiConfig) {
+        public <D extends Serializable> Observable getPageAt(int pageNum, int pageSize, D param, IApiConfig iApiConfig) {
             // Never loads pages; it returns no stream.
             return null;
         }

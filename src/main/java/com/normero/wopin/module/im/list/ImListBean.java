@@ -9,7 +9,7 @@ import com.normero.wopin.module.im.bean.Conversation;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class ImListBean implements IListBean{
     public long unReadNum;
 
     @Override
-    public <D extends Serializable> p getPageAt(int page, int size, D d, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int page, int size, D d, IApiConfig config) {
         HashMap<String, String> params = Maps.newHashMap();
         params.put("page_no",String.valueOf(page));
         params.put("page_size",String.valueOf(size));

@@ -3,7 +3,7 @@ package com.normero.wopin.module.mine.about;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -18,13 +18,13 @@ public interface AboutApiService {
      * The id is put into the path as given.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * 意见反馈
      *
      */
     @POST("/api/mobile/feedback/addFeedBack.do")
-    p<BaseHttpBean> addFeedback(@Body HashMap params);
+    Observable<BaseHttpBean> addFeedback(@Body HashMap params);
 
 }

@@ -6,7 +6,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -17,13 +17,13 @@ import java.util.HashMap;
 public class AboutModule implements AboutContract.Model{
 
     @Override
-    public p<BaseHttpBean> addFeedback(HashMap options) {
+    public Observable<BaseHttpBean> addFeedback(HashMap options) {
         Api<AboutApiService> apiApi = new Api<>(AboutApiService.class, new ApiConfig());
         return apiApi.getApiService().addFeedback(options).compose(RxSchedulers.<BaseHttpBean>io_main());
     }
 
     @Override
-    public p<BaseResponseModel> request(String name) {
+    public Observable<BaseResponseModel> request(String name) {
         Api<AboutApiService> apiApi = new Api<>(AboutApiService.class, new ApiConfig());
         return apiApi.getApiService().request(name).compose(RxSchedulers.<BaseResponseModel>io_main());
     }

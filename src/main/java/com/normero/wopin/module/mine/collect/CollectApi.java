@@ -3,7 +3,7 @@ package com.normero.wopin.module.mine.collect;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -18,17 +18,17 @@ public interface CollectApi {
      * 获取收藏产品列表
      */
     @GET("api/mobile/favorite/list.do")
-    p<BaseHttpListBean<CollectGoodBean>> getGoodDataList(@Query("page") int page);
+    Observable<BaseHttpListBean<CollectGoodBean>> getGoodDataList(@Query("page") int page);
 
     /**
      * 获取收藏课堂列表
      */
     @POST("/api/mobile/acticle/list.do")
-    p<BaseHttpListBean<CollectStudyBean>> getStudyDataList(@Body HashMap map);
+    Observable<BaseHttpListBean<CollectStudyBean>> getStudyDataList(@Body HashMap map);
 
     /**
      * 通用请求
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 }

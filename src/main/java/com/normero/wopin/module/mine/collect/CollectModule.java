@@ -6,7 +6,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import retrofit2.http.Body;
 public class CollectModule implements CollectContract.Model {
 
     @Override
-    public p<BaseHttpListBean<CollectGoodBean>> getGoodDataList(int page) {
+    public Observable<BaseHttpListBean<CollectGoodBean>> getGoodDataList(int page) {
         // Builds a new Api client on every call. Results are delivered on the main thread via
         // io_main, so callers can touch views in subscribers.
         return new Api<>(CollectApi.class, new ApiConfig())
@@ -25,7 +25,7 @@ public class CollectModule implements CollectContract.Model {
     }
 
     @Override
-    public p<BaseHttpListBean<CollectStudyBean>> getStudyDataList(@Body HashMap map) {
+    public Observable<BaseHttpListBean<CollectStudyBean>> getStudyDataList(@Body HashMap map) {
         return new Api<>(CollectApi.class, new ApiConfig())
                 .getApiService()
                 .getStudyDataList(map)
@@ -33,7 +33,7 @@ public class CollectModule implements CollectContract.Model {
     }
 
     @Override
-    public p<BaseResponseModel> request(String id) {
+    public Observable<BaseResponseModel> request(String id) {
         return new Api<>(CollectApi.class, new ApiConfig())
                 .getApiService()
                 .request(id)

@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.StudyBean;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class CollectStudyBean extends StudyBean implements IListBean {
     @Override
-    public <D extends Serializable> p getPageAt(int page, int pageSize, D extParam, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int page, int pageSize, D extParam, IApiConfig config) {
         // Values are strings, e.g. page 2 sends page_no "2" and is_praise "true".
         Map<String, String> param = Maps.newHashMap();
         param.put("page_no", String.valueOf(page));

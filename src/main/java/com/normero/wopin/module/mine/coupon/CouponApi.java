@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -12,13 +12,13 @@ import retrofit2.http.Query;
 
 public interface CouponApi {
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 
     @GET("api/mobile/member/bonus-count.do")
-    p<BaseHttpBean<CouponCountBean>> getCouponCount();
+    Observable<BaseHttpBean<CouponCountBean>> getCouponCount();
 
     @GET("api/mobile/member/bonus.do")
-    p<BaseHttpListBean<CouponItemBean>> getCouponList(@Query("page") int page, @Query("type") int type);
+    Observable<BaseHttpListBean<CouponItemBean>> getCouponList(@Query("page") int page, @Query("type") int type);
 
 
 }

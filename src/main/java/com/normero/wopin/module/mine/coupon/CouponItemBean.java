@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.CouponBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class CouponItemBean extends CouponBean implements IListBean {
     }
 
     @Override
-    public <D extends Serializable> p getPageAt(int page, int pageSize, D param, IApiConfig api) {
+    public <D extends Serializable> Observable getPageAt(int page, int pageSize, D param, IApiConfig api) {
         if (param != null && param instanceof Integer) {
             return new CouponModule().getCouponList(page, (Integer) param).map(bean -> bean.data);
         } else {

@@ -7,13 +7,13 @@ import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 public class CouponModule implements CouponContract.Model {
 
 
     @Override
-    public p<BaseResponseModel> request(String url) {
+    public Observable<BaseResponseModel> request(String url) {
         return new Api<CouponApi>(CouponApi.class, new ApiConfig())
                 .getApiService()
                 .request(url)
@@ -21,7 +21,7 @@ public class CouponModule implements CouponContract.Model {
     }
 
     @Override
-    public p<BaseHttpBean<CouponCountBean>> getCouponCount() {
+    public Observable<BaseHttpBean<CouponCountBean>> getCouponCount() {
         return new Api<CouponApi>(CouponApi.class, new ApiConfig())
                 .getApiService()
                 .getCouponCount()
@@ -29,7 +29,7 @@ public class CouponModule implements CouponContract.Model {
     }
 
     @Override
-    public p<BaseHttpListBean<CouponItemBean>> getCouponList(int page, int type) {
+    public Observable<BaseHttpListBean<CouponItemBean>> getCouponList(int page, int type) {
         return new Api<CouponApi>(CouponApi.class, new ApiConfig())
                 .getApiService()
                 .getCouponList(page, type)

@@ -9,7 +9,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.UserInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 public class MineEditModule implements MineEditContract.Model {
 
     @Override
-    public p<BaseResponseModel> request(String id) {
+    public Observable<BaseResponseModel> request(String id) {
         Api<MineEditService> apiService = new Api(MineEditService.class, new ApiConfig());
         return apiService.getApiService().request(id)
                 .compose(RxSchedulers.io_main());
@@ -31,7 +31,7 @@ public class MineEditModule implements MineEditContract.Model {
      * to load the next level.
      */
     @Override
-    public p<BaseHttpListBean<AreaPickerBean>> getCityData(int parent_id) {
+    public Observable<BaseHttpListBean<AreaPickerBean>> getCityData(int parent_id) {
         Api<MineEditService> apiService = new Api(MineEditService.class, new ApiConfig());
         return apiService.getApiService().getCityData(parent_id)
                 .compose(RxSchedulers.io_main());
@@ -42,13 +42,13 @@ public class MineEditModule implements MineEditContract.Model {
      * the schedulers once after chaining both.
      */
     @Override
-    public p<BaseHttpBean> saveUserInfo(Map<String, String> userInfo, MultipartBody.Part headImage) {
+    public Observable<BaseHttpBean> saveUserInfo(Map<String, String> userInfo, MultipartBody.Part headImage) {
         Api<MineEditService> apiService = new Api(MineEditService.class, new ApiConfig());
         return apiService.getApiService().saveUserInfo( userInfo, headImage);
     }
 
     @Override
-    public p<BaseHttpBean<UserInfo>> getUserMember() {
+    public Observable<BaseHttpBean<UserInfo>> getUserMember() {
         Api<MineEditService> apiService = new Api(MineEditService.class, new ApiConfig());
         return apiService.getApiService().getUserMember();
     }

@@ -8,10 +8,9 @@ import com.normero.wopin.module.bean.UserInfo;
 import com.normero.wopin.module.event.LoginEvent;
 import com.google.common.base.Strings;
 import com.google.common.collect.Maps;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -103,7 +102,7 @@ public class MineEditPresenter extends MineEditContract.MineEditBasePresenter {
             if(data != null && data.result == 1){
                 return mModel.getUserMember().map(userBase->userBase == null?null: (UserInfo) userBase.data);
             }else{
-                return p.error(new Throwable("error"));
+                return Observable.error(new Throwable("error"));
             }
         }).compose(RxSchedulers.io_main()).doOnSubscribe(disposable -> mView.showWaitProgress()).subscribe(user->{
             // A null user after a successful save reports false and leaves the cached user and
@@ -120,7 +119,7 @@ public class MineEditPresenter extends MineEditContract.MineEditBasePresenter {
             mView.hideWaitProgress();
         }, throwable -> {
             if(call != null){call.accept(false);}
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }

@@ -6,7 +6,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.UserInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,13 +22,13 @@ import retrofit2.http.QueryMap;
 public interface MineEditService {
 
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * Parent id fills the path segment, so each level of the region tree is a separate GET.
      */
     @GET("api/mobile/address/region-list/{parentid}.do")
-    p<BaseHttpListBean<AreaPickerBean>> getCityData(@Path("parentid") int parent_id);
+    Observable<BaseHttpListBean<AreaPickerBean>> getCityData(@Path("parentid") int parent_id);
 
     /**
      * Profile fields travel as query parameters while the image is the only multipart part, so a
@@ -36,9 +36,9 @@ public interface MineEditService {
      */
     @Multipart
     @POST("api/mobile/member/save.do")
-    p<BaseHttpBean> saveUserInfo(@QueryMap Map<String, String> auth, @Part MultipartBody.Part file);
+    Observable<BaseHttpBean> saveUserInfo(@QueryMap Map<String, String> auth, @Part MultipartBody.Part file);
 
     @GET("api/mobile/member/info.do")
-    p<BaseHttpBean<UserInfo>> getUserMember();
+    Observable<BaseHttpBean<UserInfo>> getUserMember();
 
 }

@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.ProductListBean;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class FootprintGoodBean implements IListBean{
      * page.
      */
     @Override
-    public <D extends Serializable> p getPageAt(int page, int pageSize, D extra, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int page, int pageSize, D extra, IApiConfig config) {
         HashMap<String, String> param = Maps.newHashMap();
         param.put("page_no", String.valueOf(page));
         param.put("page_size", String.valueOf(pageSize));

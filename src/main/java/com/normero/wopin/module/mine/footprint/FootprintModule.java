@@ -7,7 +7,7 @@ import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -19,28 +19,28 @@ public class FootprintModule implements FootprintContract.Model {
 
 
     @Override
-    public p<BaseHttpBean> addLike(String goodid) {
+    public Observable<BaseHttpBean> addLike(String goodid) {
         Api<FootprintService> apiService = new Api(FootprintService.class, new ApiConfig());
         return apiService.getApiService().addLike(goodid)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> delectLike(String goodid) {
+    public Observable<BaseHttpBean> delectLike(String goodid) {
         Api<FootprintService> apiService = new Api(FootprintService.class, new ApiConfig());
         return apiService.getApiService().delectLike(goodid)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseResponseModel> request(String id) {
+    public Observable<BaseResponseModel> request(String id) {
         Api<FootprintService> apiService = new Api(FootprintService.class, new ApiConfig());
         return apiService.getApiService().request(id)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<FootprintGoodBean>> getGoodDataList(HashMap params) {
+    public Observable<BaseHttpListBean<FootprintGoodBean>> getGoodDataList(HashMap params) {
         Api<FootprintService> apiService = new Api(FootprintService.class, new ApiConfig());
         return apiService.getApiService().getGoodDataList(params)
                 .compose(RxSchedulers.io_main());

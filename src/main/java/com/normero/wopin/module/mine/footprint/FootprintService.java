@@ -4,7 +4,7 @@ import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -16,20 +16,20 @@ import retrofit2.http.Query;
 
 public interface FootprintService {
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * The leading slash makes this path resolve from the host root, unlike the other paths here.
      */
     @POST("/api/mobile/goodfoot/list.do")
-    p<BaseHttpListBean<FootprintGoodBean>> getGoodDataList(@Body HashMap params);
+    Observable<BaseHttpListBean<FootprintGoodBean>> getGoodDataList(@Body HashMap params);
 
     /**
      * The good id is sent as the goodsid query parameter with an empty POST body.
      */
     @POST("api/mobile/favorite/add.do")
-    p<BaseHttpBean> addLike( @Query("goodsid") String goodsid);
+    Observable<BaseHttpBean> addLike( @Query("goodsid") String goodsid);
 
     @POST("api/mobile/favorite/unfavorite.do")
-    p<BaseHttpBean> delectLike( @Query("goodsid") String goodsid);
+    Observable<BaseHttpBean> delectLike( @Query("goodsid") String goodsid);
 }

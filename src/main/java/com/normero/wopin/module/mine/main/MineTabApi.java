@@ -6,7 +6,7 @@ import com.normero.wopin.module.bean.BaseHttpListBean;
 import com.normero.wopin.module.bean.UserInfo;
 import com.normero.wopin.module.bean.distributor.DistributorInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -20,11 +20,11 @@ public interface MineTabApi {
      * configType fills the {id} path segment.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String configType);
+    Observable<BaseResponseModel> request(@Path("id") String configType);
 
     @GET("addons/zjhj_mall/core/web/index.php?r=api/user-app/is-agency")
-    p<BaseHttpListBean<DistributorInfo>> getDistributorInfo();
+    Observable<BaseHttpListBean<DistributorInfo>> getDistributorInfo();
 
     @GET("api/mobile/member/info.do")
-    p<BaseHttpBean<UserInfo>> getUserMember();
+    Observable<BaseHttpBean<UserInfo>> getUserMember();
 }

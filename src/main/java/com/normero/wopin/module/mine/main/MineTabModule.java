@@ -11,7 +11,7 @@ import com.normero.wopin.module.bean.UserInfo;
 import com.normero.wopin.module.bean.distributor.DistributorInfo;
 import com.normero.wopin.module.mine.edit.MineEditService;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,22 +24,22 @@ import okhttp3.MultipartBody;
 public class MineTabModule implements MineTabContract.Model {
 
     @Override
-    public p<BaseHttpBean<UserInfo>> getUserMember() {
+    public Observable<BaseHttpBean<UserInfo>> getUserMember() {
         return new Api<>(MineEditService.class, new ApiConfig()).getApiService().getUserMember();
     }
 
     @Override
-    public p<BaseResponseModel> request(String configType) {
+    public Observable<BaseResponseModel> request(String configType) {
         return new Api<>(MineTabApi.class, new ApiConfig()).getApiService().request(configType).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpListBean<DistributorInfo>> getDistributorInfo() {
+    public Observable<BaseHttpListBean<DistributorInfo>> getDistributorInfo() {
         // Uses ApiConfig2 rather than ApiConfig.
         return new Api<>(MineTabApi.class, new ApiConfig2()).getApiService().getDistributorInfo();
     }
 
-    public p<BaseHttpBean> saveUserInfo(Map<String, String> data, MultipartBody.Part face) {
+    public Observable<BaseHttpBean> saveUserInfo(Map<String, String> data, MultipartBody.Part face) {
         return new Api<>(MineEditService.class, new ApiConfig()).getApiService()
                 .saveUserInfo(data, face);
     }

@@ -3,7 +3,7 @@ package com.normero.wopin.module.mine.referral;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -19,12 +19,12 @@ public interface ReferralApi {
      * Generic request required by BaseModelCreate; id fills the path segment.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * Leading slash makes this path absolute from the host root, ignoring any path in the base
      * URL.
      */
     @POST("/api/mobile/member/listChildren.do")
-    p<BaseHttpListBean<ReferralItemBean>> getReferralList(@Body HashMap<String, String> body);
+    Observable<BaseHttpListBean<ReferralItemBean>> getReferralList(@Body HashMap<String, String> body);
 }

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class ReferralItemBean implements IListBean {
      * order.
      */
     @Override
-    public <D extends Serializable> p getPageAt(int pageNo, int pageSize, D condition, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int pageNo, int pageSize, D condition, IApiConfig config) {
         HashMap<String, String> map = Maps.newHashMap();
         map.put("page_no", String.valueOf(pageNo));
         map.put("page_size", String.valueOf(pageSize));

@@ -6,7 +6,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class ReferralModule implements ReferralContract.Model {
      * Generic passthrough required by the model interface; the referral screen does not call it.
      */
     @Override
-    public p<BaseResponseModel> request(String url) {
+    public Observable<BaseResponseModel> request(String url) {
         return new Api<>(ReferralApi.class, new ApiConfig())
                 .getApiService()
                 .request(url)
@@ -32,7 +32,7 @@ public class ReferralModule implements ReferralContract.Model {
      * caller.
      */
     @Override
-    public p<BaseHttpListBean<ReferralItemBean>> getReferralList(HashMap<String, String> body) {
+    public Observable<BaseHttpListBean<ReferralItemBean>> getReferralList(HashMap<String, String> body) {
         return new Api<>(ReferralApi.class, new ApiConfig())
                 .getApiService()
                 .getReferralList(body)

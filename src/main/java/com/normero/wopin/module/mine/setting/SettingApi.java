@@ -5,7 +5,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.TicketBean;
 import com.normero.wopin.module.bean.UserInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -15,22 +15,22 @@ import retrofit2.http.Query;
 public interface SettingApi {
 
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 
     @GET("/api/mobile/member/logout.do")
-    p<BaseHttpBean> logout();
+    Observable<BaseHttpBean> logout();
 
     /**
      * @param connectType 3:微信
      * @param openid      授权openid
      */
     @POST("connect/mobileBindNologin.do")
-    p<BaseHttpBean<TicketBean>> connectLoginBind(
+    Observable<BaseHttpBean<TicketBean>> connectLoginBind(
             @Query("connectType") String connectType, @Query("openid") String openid);
 
     /**
      * No leading slash, so this path resolves against the base URL's path.
      */
     @GET("api/mobile/member/info.do")
-    p<BaseHttpBean<UserInfo>> getUserMember();
+    Observable<BaseHttpBean<UserInfo>> getUserMember();
 }

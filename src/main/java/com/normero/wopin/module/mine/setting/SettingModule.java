@@ -8,7 +8,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.TicketBean;
 import com.normero.wopin.module.bean.UserInfo;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * logout adds io_main, but connectLoginBind and getUserMember return raw streams, so callers such
@@ -17,7 +17,7 @@ import io.reactivex.p;
 public class SettingModule implements SettingContract.Model {
 
     @Override
-    public p<BaseResponseModel> request(String url) {
+    public Observable<BaseResponseModel> request(String url) {
         return new Api<>(SettingApi.class, new ApiConfig())
                 .getApiService()
                 .request(url)
@@ -25,7 +25,7 @@ public class SettingModule implements SettingContract.Model {
     }
 
     @Override
-    public p<BaseHttpBean> logout() {
+    public Observable<BaseHttpBean> logout() {
         return new Api<>(SettingApi.class, new ApiConfig())
                 .getApiService()
                 .logout()
@@ -33,14 +33,14 @@ public class SettingModule implements SettingContract.Model {
     }
 
     @Override
-    public p<BaseHttpBean<TicketBean>> connectLoginBind(String connectType, String openid) {
+    public Observable<BaseHttpBean<TicketBean>> connectLoginBind(String connectType, String openid) {
         return new Api<>(SettingApi.class, new ApiConfig())
                 .getApiService()
                 .connectLoginBind(connectType, openid);
     }
 
     @Override
-    public p<BaseHttpBean<UserInfo>> getUserMember() {
+    public Observable<BaseHttpBean<UserInfo>> getUserMember() {
         return new Api<>(SettingApi.class, new ApiConfig())
                 .getApiService()
                 .getUserMember();

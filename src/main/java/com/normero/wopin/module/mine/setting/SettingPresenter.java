@@ -10,7 +10,7 @@ import com.normero.wopin.module.event.LogoutEvent;
 import com.normero.wopin.module.utils.AppUtils;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 public class SettingPresenter extends SettingContract.AbstractSettingPresenter {
 
@@ -79,7 +79,7 @@ public class SettingPresenter extends SettingContract.AbstractSettingPresenter {
                     } else {
                         // A failed bind skips the member fetch and reports false down the same
                         // stream.
-                        return p.just(false);
+                        return Observable.just(false);
                     }
                 })
                 .compose(RxSchedulers.io_main())

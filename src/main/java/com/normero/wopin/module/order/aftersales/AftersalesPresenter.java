@@ -1,7 +1,6 @@
 package com.normero.wopin.module.order.aftersales;
 
 import com.normero.wopin.module.order.bean.BackOrderDatail;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +18,7 @@ public class AftersalesPresenter extends AftersalesContract.AftersalesBasePresen
                     mView.hideWaitProgress();
                 }, throwable -> {
                     callback.accept(null);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }

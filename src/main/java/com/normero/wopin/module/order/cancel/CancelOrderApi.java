@@ -3,7 +3,7 @@ package com.normero.wopin.module.order.cancel;
 import com.normero.mvp.lib.base.BaseResponseModel;
 import com.normero.wopin.module.bean.BaseHttpBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -17,7 +17,7 @@ public interface CancelOrderApi {
      * @return  p   请求的结果被观察者
      */
     @POST("api/mobile/order/cancel.do")
-    p<BaseHttpBean> cancelOrder(@Query("ordersn") String orderSn, @Query("reson") String reason);
+    Observable<BaseHttpBean> cancelOrder(@Query("ordersn") String orderSn, @Query("reson") String reason);
 
     /**
      * 执行路径为 url/{id} 的GET请求的接口
@@ -26,6 +26,6 @@ public interface CancelOrderApi {
      * @return Observable
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String url);
+    Observable<BaseResponseModel> request(@Path("id") String url);
 
 }

@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.ProductListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class CancelOrderItemBean implements IListBean {
     public ProductListBean productListBean;
 
     @Override
-    public <D extends Serializable> p getPageAt(int pageNumber, int pageSize, D data, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int pageNumber, int pageSize, D data, IApiConfig config) {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * <p>描述：取消订单module</p>
@@ -14,7 +14,7 @@ import io.reactivex.p;
  */
 public class CancelOrderModule implements CancelOrderContract.Model {
     @Override
-    public p<BaseHttpBean> cancelOrder(String orderSn, String reason) {
+    public Observable<BaseHttpBean> cancelOrder(String orderSn, String reason) {
 
         // Each call builds its own Api client and returns its result on the main thread.
         return new Api<>(CancelOrderApi.class,new ApiConfig())
@@ -24,7 +24,7 @@ public class CancelOrderModule implements CancelOrderContract.Model {
     }
 
     @Override
-    public p<BaseResponseModel> request(String url) {
+    public Observable<BaseResponseModel> request(String url) {
         // Fills the shared url/{id} GET with the given string as the id.
         return new Api<>(CancelOrderApi.class,new ApiConfig())
                 .getApiService()

@@ -9,7 +9,7 @@ import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.CheckoutModel;
 import com.normero.wopin.module.bean.PriceBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,42 +20,42 @@ import java.util.Map;
 public class ConfirmOrderModule implements ConfirmOrderContract.Model {
 
     @Override
-    public p<BaseHttpBean<CheckoutModel>> commitOrder(Map<String, String> map) {
+    public Observable<BaseHttpBean<CheckoutModel>> commitOrder(Map<String, String> map) {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().commitOrder(map).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseResponseModel> request(String addrId) {
+    public Observable<BaseResponseModel> request(String addrId) {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().request(addrId).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<ConfirmOrderCouponListBean>> getBonusInfo() {
+    public Observable<BaseHttpBean<ConfirmOrderCouponListBean>> getBonusInfo() {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().getBonusInfo();
     }
 
     @Override
-    public p<BaseHttpBean<Integer>> getCartCount() {
+    public Observable<BaseHttpBean<Integer>> getCartCount() {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().getCartCount().compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<AddressBean>> getDeaultAddress() {
+    public Observable<BaseHttpBean<AddressBean>> getDeaultAddress() {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().getDeaultAddress();
     }
 
     @Override
-    public p<BaseHttpBean<PriceBean>> getOrderPrice() {
+    public Observable<BaseHttpBean<PriceBean>> getOrderPrice() {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().getOrderPrice();
     }
 
     @Override
-    public p<BaseHttpBean> updateAddressOrderInfo(String addr) {
+    public Observable<BaseHttpBean> updateAddressOrderInfo(String addr) {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().updateAddressOrderInfo(addr);
     }
 
     @Override
-    public p<BaseHttpBean> useBouns(int storeId, int bonusId) {
+    public Observable<BaseHttpBean> useBouns(int storeId, int bonusId) {
         return new Api<>(ConfirmOrderService.class, new ApiConfig()).getApiService().useBouns(storeId, bonusId);
     }
 }

@@ -2,12 +2,12 @@ package com.normero.wopin.module.order.delivery;
 
 import com.normero.wopin.module.bean.BaseHttpBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface OrderDeliveryApi {
     @GET("api/mobile/order/delivery.do")
-    p<BaseHttpBean<OrderDeliveryBean>> getDelivery(@Query("ordersn") String orderSn);
+    Observable<BaseHttpBean<OrderDeliveryBean>> getDelivery(@Query("ordersn") String orderSn);
 }

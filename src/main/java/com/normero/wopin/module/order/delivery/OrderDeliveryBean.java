@@ -3,7 +3,7 @@ package com.normero.wopin.module.order.delivery;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class OrderDeliveryBean implements Serializable {
          * Tracking entries are delivered whole in one response, so no paging source is supplied.
          */
         @Override
-        public <D extends Serializable> p getPageAt(int capacity, int page, D filter, IApiConfig apiConfig) {
+        public <D extends Serializable> Observable getPageAt(int capacity, int page, D filter, IApiConfig apiConfig) {
             return null;
         }
     }

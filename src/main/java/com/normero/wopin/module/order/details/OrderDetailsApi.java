@@ -6,7 +6,7 @@ import com.normero.wopin.module.bean.OrderBean;
 import com.normero.wopin.module.bean.PaymentMethodBean;
 import com.normero.wopin.module.order.delivery.OrderDeliveryBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -24,13 +24,13 @@ public interface OrderDetailsApi {
      * segment.
      */
     @GET("url/{id}")
-    p<BaseResponseModel> request(@Path("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     /**
      * 订单详情
      */
     @GET("api/mobile/order/detail.do")
-    p<BaseHttpBean<OrderBean>> getOrderDetail(
+    Observable<BaseHttpBean<OrderBean>> getOrderDetail(
             @Query("ordersn") String ordersn
     );
 
@@ -38,7 +38,7 @@ public interface OrderDetailsApi {
      * 确认收货
      */
     @POST("api/mobile/order/rog.do")
-    p<BaseHttpBean> confirmOrder(
+    Observable<BaseHttpBean> confirmOrder(
             @Query("ordersn") String ordersn
     );
 
@@ -46,7 +46,7 @@ public interface OrderDetailsApi {
      * 订单物流数据
      */
     @GET("api/mobile/order/delivery.do")
-    p<BaseHttpBean<OrderDeliveryBean>> getDelivery(
+    Observable<BaseHttpBean<OrderDeliveryBean>> getDelivery(
             @Query("ordersn") String ordersn
     );
 
@@ -54,5 +54,5 @@ public interface OrderDetailsApi {
      * 获取支付方式和配送方式
      */
     @GET("api/mobile/payment/list.do")
-    p<BaseHttpBean<PaymentMethodBean>> getPaymentAndShip();
+    Observable<BaseHttpBean<PaymentMethodBean>> getPaymentAndShip();
 }

@@ -9,7 +9,7 @@ import com.normero.wopin.module.bean.OrderBean;
 import com.normero.wopin.module.bean.PaymentMethodBean;
 import com.normero.wopin.module.order.delivery.OrderDeliveryBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Each method builds a new API service and, except getOrderDetail, delivers results on the main
@@ -18,19 +18,19 @@ import io.reactivex.p;
 public class OrderDetailsModule implements OrderDetailsContract.Model {
 
     @Override
-    public p<BaseHttpBean> confirmOrder(String orderSn) {
+    public Observable<BaseHttpBean> confirmOrder(String orderSn) {
         OrderDetailsApi apiService = (OrderDetailsApi) (new Api(OrderDetailsApi.class,new ApiConfig())).getApiService();
         return apiService.confirmOrder(orderSn).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<OrderDeliveryBean>> getDelivery(String orderSn) {
+    public Observable<BaseHttpBean<OrderDeliveryBean>> getDelivery(String orderSn) {
         OrderDetailsApi apiService = (OrderDetailsApi) (new Api(OrderDetailsApi.class, new ApiConfig())).getApiService();
         return apiService.getDelivery(orderSn).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean<OrderBean>> getOrderDetail(String orderSn) {
+    public Observable<BaseHttpBean<OrderBean>> getOrderDetail(String orderSn) {
         OrderDetailsApi apiService = (OrderDetailsApi) (new Api(OrderDetailsApi.class, new ApiConfig())).getApiService();
         // Unlike the other calls, this one has no io_main scheduler applied, so the caller must
         // set threading before touching views.
@@ -38,13 +38,13 @@ public class OrderDetailsModule implements OrderDetailsContract.Model {
     }
 
     @Override
-    public p<BaseHttpBean<PaymentMethodBean>> getPaymentAndShip() {
+    public Observable<BaseHttpBean<PaymentMethodBean>> getPaymentAndShip() {
         OrderDetailsApi apiService = (OrderDetailsApi) (new Api(OrderDetailsApi.class, new ApiConfig())).getApiService();
         return apiService.getPaymentAndShip().compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseResponseModel> request(String cmd) {
+    public Observable<BaseResponseModel> request(String cmd) {
         OrderDetailsApi apiService = (OrderDetailsApi) (new Api(OrderDetailsApi.class, new ApiConfig())).getApiService();
         return apiService.request(cmd).compose(RxSchedulers.io_main());
     }

@@ -3,7 +3,7 @@ package com.normero.wopin.module.order.list;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public interface OrderListApi {
      * 我的订单列表
      */
     @GET("api/mobile/order/list.do")
-    p<BaseHttpListBean<OrderListItemBean>> getOrderListData(
+    Observable<BaseHttpListBean<OrderListItemBean>> getOrderListData(
             @QueryMap Map<String, String> query);
 
 
@@ -29,7 +29,7 @@ public interface OrderListApi {
      * 取消订单
      */
     @POST("api/mobile/order/cancel.do")
-    p<BaseHttpBean> cancelOrder(
+    Observable<BaseHttpBean> cancelOrder(
             @Query("ordersn") String ordersn,
             @Query("reson") String reson
     );
@@ -38,7 +38,7 @@ public interface OrderListApi {
      * 确认收货
      */
     @POST("api/mobile/order/rog.do")
-    p<BaseHttpBean> confirmOrder(
+    Observable<BaseHttpBean> confirmOrder(
             @Query("ordersn") String ordersn
     );
 

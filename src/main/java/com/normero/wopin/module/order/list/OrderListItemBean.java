@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.OrderBean;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import java.util.Map;
 public class OrderListItemBean extends OrderBean implements IListBean, Serializable {
 
     @Override
-    public <D extends Serializable> p getPageAt(int pageNo, int pageSize, D searchKey, IApiConfig apiConfig) {
+    public <D extends Serializable> Observable getPageAt(int pageNo, int pageSize, D searchKey, IApiConfig apiConfig) {
         // This assumes the searchKey is the HashMap from OrderListFragment; any other type throws
         // ClassCastException.
         HashMap<String, String> map = (HashMap<String, String>) searchKey;

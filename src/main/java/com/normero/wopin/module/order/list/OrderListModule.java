@@ -6,7 +6,7 @@ import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ import java.util.Map;
 public class OrderListModule implements OrderListContract.Model {
 
     @Override
-    public p<BaseHttpListBean<OrderListItemBean>> getOrderListData(Map<String, String> query) {
+    public Observable<BaseHttpListBean<OrderListItemBean>> getOrderListData(Map<String, String> query) {
         return new Api<>(OrderListApi.class, new ApiConfig()).getApiService().getOrderListData(query).compose(RxSchedulers.io_main());
     }
 
     @Override
-    public p<BaseHttpBean> cancelOrder(String ordersn, String reson) {
+    public Observable<BaseHttpBean> cancelOrder(String ordersn, String reson) {
 
         // The misspelled "reson" is passed through and matches the query name the endpoint
         // expects.
@@ -29,7 +29,7 @@ public class OrderListModule implements OrderListContract.Model {
     }
 
     @Override
-    public p<BaseHttpBean> confirmOrder(String ordersn) {
+    public Observable<BaseHttpBean> confirmOrder(String ordersn) {
         return new Api<>(OrderListApi.class, new ApiConfig()).getApiService().confirmOrder(ordersn).compose(RxSchedulers.io_main());
     }
 }

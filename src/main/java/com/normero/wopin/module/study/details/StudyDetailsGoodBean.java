@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.GoodBean;
 import com.normero.wopin.module.bean.ProductListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class StudyDetailsGoodBean extends GoodBean implements IListBean {
     @Override
-    public <D extends Serializable> p getPageAt(int Index, int pagerCount, D params, IApiConfig mApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int Index, int pagerCount, D params, IApiConfig mApiConfig) {
         return null;
     }
 

@@ -13,7 +13,6 @@ import com.normero.wopin.module.bean.ImageBean;
 import com.normero.wopin.module.event.StudyLookEvent;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -60,7 +59,7 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
                 ImageBean bean = new ImageBean();
                 bean.url = o;
                 images.add(bean);
-            }, ThrowableExtension::printStackTrace, () -> {
+            }, Throwable::printStackTrace, () -> {
                 e.onNext(images);
                 e.onComplete();
             });
@@ -85,7 +84,7 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
     }
 
     public void reportShareSuccess() {
-        mRxManage.add(mModel.onShareSuccess().subscribe(bean -> {}, ThrowableExtension::printStackTrace));
+        mRxManage.add(mModel.onShareSuccess().subscribe(bean -> {}, Throwable::printStackTrace));
     }
 
     /**
@@ -110,7 +109,7 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
                     mView.hideWaitProgress();
                 }, throwable -> {
                     mView.showDetails(null);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 })
         );
@@ -146,7 +145,7 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
                             if (callback != null) {
                                 callback.accept(false);
                             }
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                             mView.hideWaitProgress();
                         })
         );
@@ -181,7 +180,7 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
                             if (callback != null) {
                                 callback.accept(false);
                             }
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                             mView.hideWaitProgress();
                         })
         );
@@ -227,7 +226,7 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
                         }, throwable -> {
                             mView.showMsg("评论失败，请重试!");
                             callback.accept(null);
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                             mView.hideWaitProgress();
                         })
         );
@@ -254,7 +253,7 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
                             if (callback != null) {
                                 callback.accept(null);
                             }
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                             mView.hideWaitProgress();
                         })
         );
@@ -270,6 +269,6 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
             if (bean != null && bean.result == 1) {
                 EventBus.getInstance().postEvent(new StudyLookEvent(id));
             }
-        }, ThrowableExtension::printStackTrace));
+        }, Throwable::printStackTrace));
     }
 }

@@ -3,7 +3,7 @@ package com.normero.lib.thirdutils.module.withdraw.main;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public class WithdrawModel implements IListBean {
     boolean isSelected = false;//是否是选中状态
 
     @Override
-    public <D extends Serializable> p getPageAt(int index, int count, D data, IApiConfig mApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int index, int count, D data, IApiConfig mApiConfig) {
         return new WithdrawModule().getWithdrawConfig(null);
     }
 }

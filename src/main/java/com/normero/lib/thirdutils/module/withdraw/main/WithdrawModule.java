@@ -4,8 +4,8 @@ import com.normero.mvp.lib.api.Api;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import io.reactivex.a.b.a;
-import io.reactivex.p;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,48 +24,48 @@ public class WithdrawModule implements WithdrawContract.Model {
      * 获取金额
      */
     @Override
-    public p<WithdrawMoneyBean> getBalance() {
-        // Network work runs on the io.reactivex.f.a.b() scheduler and results come back on a.a(),
+    public Observable<WithdrawMoneyBean> getBalance() {
+        // Network work runs on the Schedulers.io() scheduler and results come back on AndroidSchedulers.mainThread(),
         // so callers can touch views in their consumers.
         return new Api<>(WithdrawService.class,mApiConfig).getApiService()
                 .getBalance()
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取机构证书信息
      */
     @Override
-    public p<HashMap> getOrgDetails(String orgId) {
+    public Observable<HashMap> getOrgDetails(String orgId) {
         return new Api<>(WithdrawService.class,mApiConfig).getApiService()
                 .getOrgDetails(orgId)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * @param mobile  手机号
      */
     @Override
-    public p<BaseResponseModel> getVerificationCode(String mobile,String period) {
+    public Observable<BaseResponseModel> getVerificationCode(String mobile,String period) {
         return new Api<>(WithdrawService.class,mApiConfig).getApiService()
                 .getVerificationCode(mobile,period)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取提现金额配置
      */
     @Override
-    public p<ArrayList<WithdrawModel>> getWithdrawConfig(@Body HashMap<String, String> map) {
+    public Observable<ArrayList<WithdrawModel>> getWithdrawConfig(@Body HashMap<String, String> map) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "WITHDRAW");
         return new Api<>(WithdrawService.class,mApiConfig).getApiService()
                 .getWithdrawConfig(params)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -79,11 +79,11 @@ public class WithdrawModule implements WithdrawContract.Model {
      * @param map 参数
      */
     @Override
-    public p<BaseResponseModel> withDraw(HashMap<String, String> map) {
+    public Observable<BaseResponseModel> withDraw(HashMap<String, String> map) {
         return new Api<>(WithdrawService.class,mApiConfig).getApiService()
                 .withDraw(map)
-                .subscribeOn(io.reactivex.f.a.b())
-                .observeOn(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.BaseResponseModel;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import io.reactivex.c.g;
-import io.reactivex.disposables.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +28,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
         }
 
         // The error path passes null to loadWithdrawMoney, so the view must handle a null bean.
-        mRxManage.add(mModel.getBalance().subscribe(new g<WithdrawMoneyBean>() {
+        mRxManage.add(mModel.getBalance().subscribe(new Consumer<WithdrawMoneyBean>() {
             @Override
             public void accept(WithdrawMoneyBean bean) throws Exception {
                 if (mView != null) {
@@ -37,7 +36,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
                     mView.loadWithdrawMoney(bean);
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (mView != null) {
@@ -55,15 +54,15 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
     public void getOrgDetails(String orgId) {
         mRxManage.add(mModel
                 .getOrgDetails(orgId)
-                .doOnSubscribe(new g<b>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (mView != null) {
                             mView.showWaitProgress();
                         }
                     }
                 })
-                .subscribe(new g<HashMap>() {
+                .subscribe(new Consumer<HashMap>() {
                     // Builds a bean from the org map and fills in only balance. A null, missing or
                     // empty balance becomes "0". A present value is trimmed, so " 12.5 " becomes
                     // "12.5".
@@ -80,7 +79,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
                             mView.loadWithdrawMoney(moneyBean);
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -96,17 +95,17 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
      * @param mobile 手机号
      */
     @Override
-    public void getVerificationCode(String mobile, final g<Boolean> resultConsumer) {
+    public void getVerificationCode(String mobile, final Consumer<Boolean> resultConsumer) {
 
         // The usage type is fixed to "ins_withdraw". The result goes only to resultConsumer as
         // true or false, with no progress shown and no message.
         mRxManage.add(mModel.getVerificationCode(mobile, "ins_withdraw")
-                .subscribe(new g<BaseResponseModel>() {
+                .subscribe(new Consumer<BaseResponseModel>() {
                     @Override
                     public void accept(BaseResponseModel baseResponseModel) throws Exception {
                         if (resultConsumer != null) resultConsumer.accept(true);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (resultConsumer != null) resultConsumer.accept(false);
@@ -122,14 +121,14 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
     public void getWithdrawConfig() {
         // The model ignores the null argument and always sends type=WITHDRAW.
         mRxManage.add(mModel.getWithdrawConfig(null)
-                .doOnSubscribe(new g<b>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (mView != null)
                             mView.showWaitProgress();
                     }
                 })
-                .subscribe(new g<ArrayList<WithdrawModel>>() {
+                .subscribe(new Consumer<ArrayList<WithdrawModel>>() {
                     @Override
                     public void accept(ArrayList<WithdrawModel> models) throws Exception {
                         if (mView != null) {
@@ -139,7 +138,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
                             mView.hideWaitProgress();
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (mView != null) {
@@ -190,15 +189,15 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
         if (!TextUtils.isEmpty(orgId)) map.put("institution_id",orgId);
 
         mRxManage.add(mModel.withDraw(map)
-                .doOnSubscribe(new g<b>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         if (mView != null) {
                             mView.showWaitProgress();
                         }
                     }
                 })
-                .subscribe(new g<BaseResponseModel>() {
+                .subscribe(new Consumer<BaseResponseModel>() {
                     @Override
                     public void accept(BaseResponseModel model) throws Exception {
                         if (mView != null) {
@@ -207,7 +206,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
                             mView.showMsg("提现申请已提交，具体情况详见提现记录");
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // A 400 shows no message here. Every other failure shows the message or a
                     // fallback, and always ends with withDrawSuc(false).
                     @Override
@@ -222,7 +221,7 @@ public class WithdrawPresenter extends WithdrawContract.Presenter {
                             mView.showMsg(throwable == null || TextUtils.isEmpty(throwable.getMessage()) ? "提现申请请求失败":throwable.getMessage());
                         }
                         if (throwable != null) {
-                            ThrowableExtension.printStackTrace(throwable);
+                            throwable.printStackTrace();
                         }
 
                         if (mView != null) {

@@ -2,7 +2,7 @@ package com.normero.lib.thirdutils.module.withdraw.main;
 
 import com.normero.mvp.lib.base.BaseResponseModel;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public interface WithdrawService {
      * 获取金额
      */
     @GET("common/user/account/balance")
-    p<WithdrawMoneyBean> getBalance();
+    Observable<WithdrawMoneyBean> getBalance();
 
     /**
      * 获取机构证书信息
@@ -28,26 +28,26 @@ public interface WithdrawService {
      * @param orgID 机构id
      */
     @GET("common/org/{id}")
-    p<HashMap> getOrgDetails(@Path("id") String orgID);
+    Observable<HashMap> getOrgDetails(@Path("id") String orgID);
 
     /**
      * @param mobile 手机
      * @param usage  用途
      */
     @GET("common/message/get")
-    p<BaseResponseModel> getVerificationCode(@Query("phone") String mobile, @Query("type") String usage);
+    Observable<BaseResponseModel> getVerificationCode(@Query("phone") String mobile, @Query("type") String usage);
 
     /**
      * 获取提现金额配置
      */
     @POST("common/sysDict/list")
-    p<ArrayList<WithdrawModel>> getWithdrawConfig(@Body HashMap<String, String> map);
+    Observable<ArrayList<WithdrawModel>> getWithdrawConfig(@Body HashMap<String, String> map);
 
     /**
      * 提现申请
      */
     @Headers({"Accept: application/json", "Content-type: application/json"})
     @POST("common/payment/withdrawCommonInstitution")
-    p<BaseResponseModel> withDraw(@Body HashMap<String, String> map);
+    Observable<BaseResponseModel> withDraw(@Body HashMap<String, String> map);
 
 }

@@ -28,7 +28,6 @@ import com.normero.wopin.module.good.tab.GoodTabPresenter;
 import com.normero.wopin.module.utils.AppUtils;
 import com.normero.wopin.module.view.GridDividerDecoration;
 import com.google.common.base.Strings;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.functions.Consumer;
 
@@ -209,7 +208,7 @@ public class GoodTabActivityFragment extends BaseTabFragment<GoodTabPresenter, G
                                 // exception is logged and no page opens.
                                 start(GoodDetailsFragment.newInstance(Integer.valueOf(adBean.operation_param)));
                             } catch (Exception e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                             break;
                         case "link":

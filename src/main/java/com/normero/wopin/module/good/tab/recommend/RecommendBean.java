@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.GoodBean;
 import com.normero.wopin.module.good.tab.GoodTabModule;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ import java.io.Serializable;
 public class RecommendBean extends GoodBean implements IListBean {
 
     @Override
-    public <D extends Serializable> p getPageAt(int page, int limit, D d, IApiConfig iApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int page, int limit, D d, IApiConfig iApiConfig) {
 
         // Only the page number varies; the first argument stays 1 and the tag stays "recommend",
         // and the list result is unwrapped to its data.

@@ -6,7 +6,7 @@ import com.normero.wopin.module.bean.GoodBean;
 import com.normero.wopin.module.good.tab.GoodTabModule;
 import com.google.common.collect.Maps;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class GoodVipBean extends GoodBean implements IListBean {
 
 
     @Override
-    public <D extends Serializable> p getPageAt(int page, int pageSize, D params, IApiConfig apiConfig) {
+    public <D extends Serializable> Observable getPageAt(int page, int pageSize, D params, IApiConfig apiConfig) {
         HashMap<String, String> map = Maps.newHashMap();
         // The page number is sent under both "page_no" and "page" with the same value.
         map.put("page_no", String.valueOf(page));

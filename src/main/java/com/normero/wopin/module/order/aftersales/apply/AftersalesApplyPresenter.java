@@ -6,7 +6,6 @@ import com.normero.wopin.module.event.OrderAftersalesEvent;
 import com.normero.wopin.module.order.aftersales.ReturnGoodsModel;
 import com.normero.wopin.module.order.aftersales.ReturnedOrder;
 import com.google.common.collect.Maps;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,7 +23,7 @@ public class AftersalesApplyPresenter extends AftersalesApplyContract.Aftersales
             mView.hideWaitProgress();
         }, throwable -> {
             consumer.accept(null);
-            ThrowableExtension.printStackTrace(throwable);
+            throwable.printStackTrace();
             mView.hideWaitProgress();
         }));
     }
@@ -50,7 +49,7 @@ public class AftersalesApplyPresenter extends AftersalesApplyContract.Aftersales
                 }, throwable -> {
                     consumer.accept(false);
                     mView.showMsg(throwable.getMessage());
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }
@@ -82,7 +81,7 @@ public class AftersalesApplyPresenter extends AftersalesApplyContract.Aftersales
                 }, throwable -> {
                     consumer.accept(false);
                     mView.showMsg(throwable.getMessage());
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                     mView.hideWaitProgress();
                 }));
     }

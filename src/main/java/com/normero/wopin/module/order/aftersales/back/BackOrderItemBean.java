@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.BackOrderBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  */
 public class BackOrderItemBean extends BackOrderBean  implements IListBean {
     @Override
-    public <D extends Serializable> p getPageAt(int pageNumber, int pageSize, D data, IApiConfig config) {
+    public <D extends Serializable> Observable getPageAt(int pageNumber, int pageSize, D data, IApiConfig config) {
 
         BackOrderModule backOrderModule =new BackOrderModule();
         // Only the page number is sent; pageSize, data and config are ignored, and the list

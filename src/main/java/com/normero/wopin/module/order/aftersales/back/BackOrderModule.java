@@ -5,14 +5,14 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Builds a fresh Api client on every call; results arrive on the main thread.
  */
 public class BackOrderModule implements BackOrderContract.Model {
     @Override
-    public p<BaseHttpListBean<BackOrderItemBean>> getBackOrderListData(int page) {
+    public Observable<BaseHttpListBean<BackOrderItemBean>> getBackOrderListData(int page) {
         return new Api<>(BackOrderApi.class,new ApiConfig())
                 .getApiService()
                 .getBackOrderListData(page)

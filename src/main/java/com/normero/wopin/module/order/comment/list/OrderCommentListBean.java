@@ -4,7 +4,7 @@ import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.listview.IListBean;
 import com.normero.wopin.module.bean.OrderBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class OrderCommentListBean extends OrderBean implements IListBean
 {
 
     @Override
-    public <D extends Serializable> p getPageAt(int start, int length, D d, IApiConfig config)
+    public <D extends Serializable> Observable getPageAt(int start, int length, D d, IApiConfig config)
     {
         OrderCommentListModule module = new OrderCommentListModule();
         // Each page is fetched with the second argument fixed at 0, whatever start and length are

@@ -5,7 +5,7 @@ import com.normero.mvp.lib.base.rx.RxSchedulers;
 import com.normero.wopin.api.ApiConfig;
 import com.normero.wopin.module.bean.BaseHttpListBean;
 
-import io.reactivex.p;
+import io.reactivex.Observable;
 
 /**
  * Model for the pending comment list; each call builds a new Api instance.
@@ -13,7 +13,7 @@ import io.reactivex.p;
 public class OrderCommentListModule implements OrderCommentListContract.Model {
 
     @Override
-    public p<BaseHttpListBean<OrderCommentListBean>> getWaitComment(int start, int type) {
+    public Observable<BaseHttpListBean<OrderCommentListBean>> getWaitComment(int start, int type) {
         // Network work runs on the io scheduler and results come back on the main thread.
         return new Api<>(OrderCommentListApi.class, new ApiConfig()).getApiService().getWaitComment(start, type).compose(RxSchedulers.io_main());
     }
