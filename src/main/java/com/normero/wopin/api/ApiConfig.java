@@ -67,7 +67,7 @@ public class ApiConfig implements IApiConfig {
 
     @Override
     public String getBaseUrl() {
-        return "https://api.shop-service.example/";
+        return System.getProperty("shop.api.url", "https://api.shop-service.example/");
     }
 
     @Override

@@ -7,6 +7,6 @@ public class ApiConfig2 extends ApiConfig {
 
     @Override
     public String getBaseUrl() {
-        return "https://distributor.shop-service.example/";
+        return System.getProperty("shop.api2.url", System.getProperty("shop.api.url", "https://distributor.shop-service.example/"));
     }
 }

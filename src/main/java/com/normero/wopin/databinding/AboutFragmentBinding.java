@@ -25,13 +25,13 @@ public class AboutFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout feedbackBtn;
     @NonNull
-    public final LinearLayout getPraiseBtn;
+    public final LinearLayout marketBtn;
     @NonNull
-    public final LinearLayout shareAppBtn;
+    public final LinearLayout shareBtn;
     @Nullable
-    public final LibThirdTopBarBinding topBar;
+    public final LibThirdTopBarBinding actionbarLayout;
     @NonNull
-    public final LinearLayout updateBtn;
+    public final LinearLayout checkUpdateBtn;
     @NonNull
     public final TextView versionText;
     /**
@@ -61,12 +61,12 @@ public class AboutFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.feedbackBtn = (LinearLayout) bindings[5];
-        this.getPraiseBtn = (LinearLayout) bindings[6];
-        this.shareAppBtn = (LinearLayout) bindings[2];
-        this.topBar = (LibThirdTopBarBinding) bindings[1];
+        this.marketBtn = (LinearLayout) bindings[6];
+        this.shareBtn = (LinearLayout) bindings[2];
+        this.actionbarLayout = (LibThirdTopBarBinding) bindings[1];
         // Registers the top bar as a child, so its rebinding and lifecycle follow this binding.
-        this.setContainedBinding(this.topBar);
-        this.updateBtn = (LinearLayout) bindings[3];
+        this.setContainedBinding(this.actionbarLayout);
+        this.checkUpdateBtn = (LinearLayout) bindings[3];
         this.versionText = (TextView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root tag is cleared before setRootTag, so the binding can attach its own tag to the
@@ -96,7 +96,7 @@ public class AboutFragmentBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.topBar);
+        ViewDataBinding.executeBindingsOn(this.actionbarLayout);
     }
 
     public boolean hasPendingBindings() {
@@ -107,7 +107,7 @@ public class AboutFragmentBinding extends ViewDataBinding {
         }
         // Work is pending if the included top bar has unexecuted bindings, even when this
         // binding's own flags are clear.
-        if (this.topBar.hasPendingBindings()) {
+        if (this.actionbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class AboutFragmentBinding extends ViewDataBinding {
             // full invalidation.
             this.mDirtyFlags = 2L;
         }
-        this.topBar.invalidateAll();
+        this.actionbarLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class AboutFragmentBinding extends ViewDataBinding {
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.topBar.setLifecycleOwner(lifecycleOwner);
+        this.actionbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -22,11 +22,11 @@ public class DistributorSearchFragmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final LinearLayout moneySearchLayout;
+    public final LinearLayout rewardBtn;
     @NonNull
-    public final LinearLayout personSearchLayout;
+    public final LinearLayout teamBtn;
     @NonNull
-    public final LinearLayout scoreSearchLayout;
+    public final LinearLayout achievementBtn;
     @Nullable
     public final LibThirdTopBarBinding topBar;
     /**
@@ -53,9 +53,9 @@ public class DistributorSearchFragmentBinding extends ViewDataBinding {
         // One observed local field, slot 0, which is the top bar handled in onFieldChange.
         super(bindingComponent, root, 1);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-        moneySearchLayout = (LinearLayout) bindings[3];
-        personSearchLayout = (LinearLayout) bindings[4];
-        scoreSearchLayout = (LinearLayout) bindings[2];
+        rewardBtn = (LinearLayout) bindings[3];
+        teamBtn = (LinearLayout) bindings[4];
+        achievementBtn = (LinearLayout) bindings[2];
         topBar = (LibThirdTopBarBinding) bindings[1];
         // Makes the top bar a contained binding, so it is rebound and tracked with this one.
         setContainedBinding(topBar);

@@ -49,9 +49,9 @@ public class DistributorSearchRewardFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView monthText;
     @NonNull
-    public final TextView orderSumText;
+    public final TextView performanceSumText;
     @NonNull
-    public final TextView saleSumText;
+    public final TextView rewardSumText;
     @NonNull
     public final TextView yearText;
 
@@ -88,8 +88,8 @@ public class DistributorSearchRewardFragmentBinding extends ViewDataBinding {
         setContainedBinding(rewardItem);
         swipeRefresh = (SwipeRefreshLayout) bindings[5];
         monthText = (TextView) bindings[4];
-        orderSumText = (TextView) bindings[8];
-        saleSumText = (TextView) bindings[9];
+        performanceSumText = (TextView) bindings[8];
+        rewardSumText = (TextView) bindings[9];
         yearText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();

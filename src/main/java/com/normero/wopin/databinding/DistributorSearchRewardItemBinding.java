@@ -19,9 +19,9 @@ public class DistributorSearchRewardItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final TextView orderMoneyText;
+    public final TextView personAchText;
     @NonNull
-    public final TextView sellMoneyText;
+    public final TextView sumText;
     private long mDirtyFlags = -1;
     @NonNull
     private final LinearLayout rootLayout;
@@ -39,8 +39,8 @@ public class DistributorSearchRewardItemBinding extends ViewDataBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         nameText = (TextView) bindings[1];
-        orderMoneyText = (TextView) bindings[2];
-        sellMoneyText = (TextView) bindings[3];
+        personAchText = (TextView) bindings[2];
+        sumText = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -21,7 +21,7 @@ public class DistributorSearchTeamItemBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final TextView levelText;
+    public final TextView gradeText;
     @NonNull
     public final TextView nameText;
     @NonNull
@@ -52,7 +52,7 @@ public class DistributorSearchTeamItemBinding extends ViewDataBinding {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        levelText = (TextView) bindings[3];
+        gradeText = (TextView) bindings[3];
         nameText = (TextView) bindings[2];
         phoneText = (TextView) bindings[4];
         snoText = (TextView) bindings[1];

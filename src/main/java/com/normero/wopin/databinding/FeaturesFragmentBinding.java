@@ -26,15 +26,15 @@ public class FeaturesFragmentBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    public final XRecyclerView mRecycler;
+    public final XRecyclerView goodsListView;
     @NonNull
-    public final ImageView mTopBannerIV;
+    public final ImageView bannerImage;
     @Nullable
-    public final LibThirdTopBarBinding includedTopBar;
+    public final LibThirdTopBarBinding actionbarLayout;
     @NonNull
-    public final SwipeRefreshLayout mSwipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final LinearLayout mWebLayout;
+    public final LinearLayout webContainer;
     // runtime
     private long mDirtyFlags = -1;
 
@@ -44,17 +44,17 @@ public class FeaturesFragmentBinding extends ViewDataBinding {
         // Six slots: 0 is the root, 1 the top bar include, and 2 to 5 the views listed in
         // sViewsWithIds. Each cast below must match the view type at its slot.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.mRecycler = (XRecyclerView) bindings[5];
-        this.mTopBannerIV = (ImageView) bindings[3];
-        this.includedTopBar = (LibThirdTopBarBinding) bindings[1];
-        setContainedBinding(this.includedTopBar);
+        this.goodsListView = (XRecyclerView) bindings[5];
+        this.bannerImage = (ImageView) bindings[3];
+        this.actionbarLayout = (LibThirdTopBarBinding) bindings[1];
+        setContainedBinding(this.actionbarLayout);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to find the root view.
         this.mboundView0.setTag(null);
-        this.mSwipeRefresh = (SwipeRefreshLayout) bindings[2];
-        this.mWebLayout = (LinearLayout) bindings[4];
+        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[2];
+        this.webContainer = (LinearLayout) bindings[4];
         setRootTag(root);
-        // Runs after every field is set, because invalidateAll calls into includedTopBar.
+        // Runs after every field is set, because invalidateAll calls into actionbarLayout.
         invalidateAll();
     }
 
@@ -65,7 +65,7 @@ public class FeaturesFragmentBinding extends ViewDataBinding {
                 // pass.
                 mDirtyFlags = 0x2L;
         }
-        includedTopBar.invalidateAll();
+        actionbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class FeaturesFragmentBinding extends ViewDataBinding {
         }
         // A pending change in the include counts too, so flushing this binding also flushes the
         // top bar.
-        if (includedTopBar.hasPendingBindings()) {
+        if (actionbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class FeaturesFragmentBinding extends ViewDataBinding {
     @Override
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedTopBar.setLifecycleOwner(lifecycleOwner);
+        actionbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class FeaturesFragmentBinding extends ViewDataBinding {
         }
         // There are no expressions here, so the flags go unused and binding only flushes the top
         // bar.
-        executeBindingsOn(includedTopBar);
+        executeBindingsOn(actionbarLayout);
     }
     /* flag mapping
         flag 0 (0x1L): topBar

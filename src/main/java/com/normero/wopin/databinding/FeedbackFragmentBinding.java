@@ -33,15 +33,15 @@ public class FeedbackFragmentBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.mCommitBtn, 9);
     }
     @NonNull
-    public final com.normero.lib.thirdutils.utils.DynImageLayout addImagesLayout;
+    public final com.normero.lib.thirdutils.utils.DynImageLayout imagePicker;
     @NonNull
-    public final android.widget.RadioGroup bottomRadioGroup;
+    public final android.widget.RadioGroup typeRadioGroup;
     @NonNull
-    public final android.widget.Button commitButton;
+    public final android.widget.Button submitBtn;
     @NonNull
-    public final android.widget.TextView contentNumText;
+    public final android.widget.TextView countText;
     @NonNull
-    public final android.widget.EditText contentEditText;
+    public final android.widget.EditText contentEdit;
     @NonNull
     public final android.widget.RadioButton radio01;
     @NonNull
@@ -49,7 +49,7 @@ public class FeedbackFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RadioButton radio03;
     @Nullable
-    public final com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding topBar;
+    public final com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding actionbarLayout;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     private long dirtyFlags = -1;
@@ -60,17 +60,17 @@ public class FeedbackFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Length 10 is the highest slot, 9, plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds);
-        this.addImagesLayout = (com.normero.lib.thirdutils.utils.DynImageLayout) bindings[8];
-        this.bottomRadioGroup = (android.widget.RadioGroup) bindings[2];
-        this.commitButton = (android.widget.Button) bindings[9];
-        this.contentNumText = (android.widget.TextView) bindings[7];
-        this.contentEditText = (android.widget.EditText) bindings[6];
+        this.imagePicker = (com.normero.lib.thirdutils.utils.DynImageLayout) bindings[8];
+        this.typeRadioGroup = (android.widget.RadioGroup) bindings[2];
+        this.submitBtn = (android.widget.Button) bindings[9];
+        this.countText = (android.widget.TextView) bindings[7];
+        this.contentEdit = (android.widget.EditText) bindings[6];
         this.radio01 = (android.widget.RadioButton) bindings[3];
         this.radio02 = (android.widget.RadioButton) bindings[4];
         this.radio03 = (android.widget.RadioButton) bindings[5];
-        this.topBar = (com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding) bindings[1];
+        this.actionbarLayout = (com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding) bindings[1];
         // Registers the top bar so its change callbacks reach onFieldChange with local field id 0.
-        setContainedBinding(this.topBar);
+        setContainedBinding(this.actionbarLayout);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class FeedbackFragmentBinding extends ViewDataBinding {
         }
         // The included binding is invalidated too, otherwise its views would keep stale values
         // after a full rebind.
-        topBar.invalidateAll();
+        actionbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class FeedbackFragmentBinding extends ViewDataBinding {
         }
         // Pending work in the top bar counts as pending here, even when this binding's own flags
         // are clear.
-        if (topBar.hasPendingBindings()) {
+        if (actionbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class FeedbackFragmentBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes against the same lifecycle as this one.
-        this.topBar.setLifecycleOwner(lifecycleOwner);
+        this.actionbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -149,10 +149,10 @@ public class FeedbackFragmentBinding extends ViewDataBinding {
         }
         // Runs after the flags are cleared, so a top bar change raised during this call stays
         // pending for the next pass.
-        executeBindingsOn(topBar);
+        executeBindingsOn(actionbarLayout);
     }
     /* flag mapping
-        flag 0 (0x1L): topBar
+        flag 0 (0x1L): actionbarLayout
         flag 1 (0x2L): null
     flag mapping end*/
 }

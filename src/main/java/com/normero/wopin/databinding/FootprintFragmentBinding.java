@@ -24,29 +24,29 @@ public class FootprintFragmentBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    public final LinearLayout mNoDataLayout;
+    public final LinearLayout emptyView;
     @NonNull
-    public final TRecyclerView mRecycler;
+    public final TRecyclerView listView;
     @Nullable
-    public final LibThirdTopBarBinding includedTopBar;
+    public final LibThirdTopBarBinding topBar;
     // runtime
     private long mDirtyFlags = -1;
 
     public FootprintFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 reserves one observed local field; id 0 is the top bar.
         super(bindingComponent, root, 1);
-        // Four slots: 0 root, 1 top bar include, 2 mNoDataLayout, 3 mRecycler.
+        // Four slots: 0 root, 1 top bar include, 2 emptyView, 3 listView.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.mRecycler = (TRecyclerView) bindings[3];
-        this.includedTopBar = (LibThirdTopBarBinding) bindings[1];
+        this.listView = (TRecyclerView) bindings[3];
+        this.topBar = (LibThirdTopBarBinding) bindings[1];
         // Makes the top bar's rebind requests go through this binding.
-        setContainedBinding(this.includedTopBar);
+        setContainedBinding(this.topBar);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to find the root view.
         this.mboundView0.setTag(null);
-        this.mNoDataLayout = (LinearLayout) bindings[2];
+        this.emptyView = (LinearLayout) bindings[2];
         setRootTag(root);
-        // Must follow the field assignments, because invalidateAll calls into includedTopBar.
+        // Must follow the field assignments, because invalidateAll calls into topBar.
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class FootprintFragmentBinding extends ViewDataBinding {
                 // 0x2 is the invalidate-all bit. Assigning it also clears a pending 0x1.
                 mDirtyFlags = 0x2L;
         }
-        includedTopBar.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class FootprintFragmentBinding extends ViewDataBinding {
             }
         }
         // A pending top bar change keeps this binding pending.
-        if (includedTopBar.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class FootprintFragmentBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the top bar observes the same lifecycle.
-        includedTopBar.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FootprintFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedTopBar);
+        executeBindingsOn(topBar);
     }
     /* flag mapping
         flag 0 (0x1L): topBar

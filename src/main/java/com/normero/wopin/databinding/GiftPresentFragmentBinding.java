@@ -33,13 +33,13 @@ public class GiftPresentFragmentBinding extends ViewDataBinding {
   }
   // views
   @NonNull
-  public final android.widget.Button commitBtn;
+  public final android.widget.Button sureButton;
   @NonNull
   public final android.widget.RadioGroup giftRadioGroup;
   @NonNull
-  public final android.widget.RadioButton needGiftBtn;
+  public final android.widget.RadioButton giftYesRadio;
   @NonNull
-  public final android.widget.RadioButton notGiftBtn;
+  public final android.widget.RadioButton giftNoRadio;
   @Nullable
   public final com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding topBar;
   @NonNull
@@ -49,10 +49,10 @@ public class GiftPresentFragmentBinding extends ViewDataBinding {
     // One observed field; local field 0 is topBar.
     super(bindingComponent, root, 1);
     final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-    this.commitBtn = (android.widget.Button) bindings[5];
+    this.sureButton = (android.widget.Button) bindings[5];
     this.giftRadioGroup = (android.widget.RadioGroup) bindings[2];
-    this.needGiftBtn = (android.widget.RadioButton) bindings[3];
-    this.notGiftBtn = (android.widget.RadioButton) bindings[4];
+    this.giftYesRadio = (android.widget.RadioButton) bindings[3];
+    this.giftNoRadio = (android.widget.RadioButton) bindings[4];
     this.topBar = (com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding) bindings[1];
     // Links the top bar as a child binding. It must be assigned before invalidateAll, which
     // dereferences topBar.

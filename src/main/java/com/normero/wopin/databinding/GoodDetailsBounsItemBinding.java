@@ -22,9 +22,9 @@ public class GoodDetailsBounsItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     // views
     @NonNull
-    public final TextView mDownPriceTV;
+    public final TextView moneyText;
     @NonNull
-    public final TextView mPriceTV;
+    public final TextView minAmountText;
     @NonNull
     private final RelativeLayout mRootLayout;
     // runtime
@@ -70,14 +70,14 @@ public class GoodDetailsBounsItemBinding extends ViewDataBinding {
     public GoodDetailsBounsItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 0 means no observed local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        // Three slots: 0 is the root, R.id.price maps to slot 1 (mPriceTV) and R.id.downprice to
-        // slot 2 (mDownPriceTV).
+        // Three slots: 0 is the root, R.id.price maps to slot 1 (minAmountText) and R.id.downprice to
+        // slot 2 (moneyText).
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mDownPriceTV = (TextView) bindings[2];
+        this.moneyText = (TextView) bindings[2];
         this.mRootLayout = (RelativeLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root.
         this.mRootLayout.setTag(null);
-        this.mPriceTV = (TextView) bindings[1];
+        this.minAmountText = (TextView) bindings[1];
         setRootTag(root);
         // Overwrites the all-ones initial flags with 0x1 and schedules a first, empty pass.
         invalidateAll();

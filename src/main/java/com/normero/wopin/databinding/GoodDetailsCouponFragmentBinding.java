@@ -24,11 +24,11 @@ public class GoodDetailsCouponFragmentBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    public final XRecyclerView mRecycler;
+    public final XRecyclerView couponList;
     @NonNull
-    public final LinearLayout mNoDataLayout;
+    public final LinearLayout emptyView;
     @Nullable
-    public final LibThirdTopBarBinding includedTopBar;
+    public final LibThirdTopBarBinding actionBar;
     // runtime
     private long mDirtyFlags = -1;
 
@@ -37,15 +37,15 @@ public class GoodDetailsCouponFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Four slots: 0 root, 1 include, 2 R.id.noDataLayout, 3 R.id.mRecycler.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.mRecycler = (XRecyclerView) bindings[3];
-        this.includedTopBar = (LibThirdTopBarBinding) bindings[1];
-        setContainedBinding(this.includedTopBar);
+        this.couponList = (XRecyclerView) bindings[3];
+        this.actionBar = (LibThirdTopBarBinding) bindings[1];
+        setContainedBinding(this.actionBar);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.
         this.mboundView0.setTag(null);
-        this.mNoDataLayout = (LinearLayout) bindings[2];
+        this.emptyView = (LinearLayout) bindings[2];
         setRootTag(root);
-        // Must come after includedTopBar is assigned, since invalidateAll calls it.
+        // Must come after actionBar is assigned, since invalidateAll calls it.
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class GoodDetailsCouponFragmentBinding extends ViewDataBinding {
                 // Sets only the invalidate-all bit, replacing any pending 0x1.
                 mDirtyFlags = 0x2L;
         }
-        includedTopBar.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -67,7 +67,7 @@ public class GoodDetailsCouponFragmentBinding extends ViewDataBinding {
             }
         }
         // The top bar's own pending work keeps this binding pending.
-        if (includedTopBar.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class GoodDetailsCouponFragmentBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The top bar follows the same lifecycle owner as this binding.
-        includedTopBar.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class GoodDetailsCouponFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedTopBar);
+        executeBindingsOn(actionBar);
     }
     /* flag mapping
-        flag 0 (0x1L): includedTopBar
+        flag 0 (0x1L): actionBar
         flag 1 (0x2L): null
     flag mapping end*/
     static {

@@ -33,59 +33,59 @@ public class GoodDetailsFragmentBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    public final TextView mAddCarBtn;
+    public final TextView addToCartBtn;
     @NonNull
     public final AppBarLayout mAppBarLayout;
     @NonNull
-    public final ImageView mBonusGoIV;
+    public final ImageView couponEntryView;
     @NonNull
-    public final XRecyclerView mBonusList;
+    public final XRecyclerView couponListView;
     @NonNull
-    public final View mBounsDivider;
+    public final View couponDivider;
     @NonNull
-    public final LinearLayout mBounsLayout;
+    public final LinearLayout couponLayout;
     @NonNull
     public final CoordinatorLayout mCoordinatorLayout;
     @NonNull
-    public final TextView mDiscountTV;
+    public final TextView discountTv;
     @NonNull
-    public final TextView mGoodAmountTV;
+    public final TextView mktPriceTv;
     @NonNull
-    public final TextView mGoodNameTV;
+    public final TextView goodsNameTv;
     @NonNull
-    public final TextView mGoodPriceTV;
+    public final TextView priceTv;
     @NonNull
-    public final ImageView mLikeBtn;
+    public final ImageView favoriteBtn;
     @NonNull
-    public final ImageView mLookCarBtn;
+    public final ImageView cartBtn;
     @NonNull
-    public final ImageView mMessageBtn;
+    public final ImageView serviceBtn;
     @NonNull
-    public final TextView mPayBtn;
+    public final TextView buyNowBtn;
     @NonNull
-    public final View mPromotionDivider;
+    public final View promotionDivider;
     @NonNull
-    public final LinearLayout mPromotionLayout;
+    public final LinearLayout promotionLayout;
     @NonNull
-    public final TextView mPromotionTV;
+    public final TextView promotionTv;
     @Nullable
-    public final LibThirdTopBarBinding includedTopBar;
+    public final LibThirdTopBarBinding actionbar;
     @NonNull
-    public final SwipeRefreshLayout mSwipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final FrameLayout mWebLayout;
+    public final FrameLayout webContainer;
     @NonNull
-    public final TextView mGalleryIndexTV;
+    public final TextView galleryIndexTv;
     @NonNull
-    public final ViewPager mGalleryVP;
+    public final ViewPager galleryViewPager;
     @NonNull
-    public final LinearLayout mIntegralLayout;
+    public final LinearLayout exchangeLayout;
     @NonNull
-    public final TextView mIntegralPriceTV;
+    public final TextView exchangeMktPriceTv;
     @NonNull
-    public final TextView mIntegralTV;
+    public final TextView exchangePointTv;
     @NonNull
-    public final LinearLayout mPriceLayout;
+    public final LinearLayout priceLayout;
     @NonNull
     public final CollapsingToolbarLayout mCollapsingToolbar;
     // runtime
@@ -99,46 +99,46 @@ public class GoodDetailsFragmentBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         // Each cast must match the view type at its slot, or construction throws
         // ClassCastException.
-        this.mGalleryIndexTV = (TextView) bindings[7];
-        this.mGalleryVP = (ViewPager) bindings[6];
-        this.mAddCarBtn = (TextView) bindings[27];
+        this.galleryIndexTv = (TextView) bindings[7];
+        this.galleryViewPager = (ViewPager) bindings[6];
+        this.addToCartBtn = (TextView) bindings[27];
         this.mAppBarLayout = (AppBarLayout) bindings[4];
-        this.mBonusGoIV = (ImageView) bindings[18];
-        this.mBonusList = (XRecyclerView) bindings[17];
+        this.couponEntryView = (ImageView) bindings[18];
+        this.couponListView = (XRecyclerView) bindings[17];
         // Slot 19 is a plain View, as is slot 22 below.
-        this.mBounsDivider = (View) bindings[19];
-        this.mBounsLayout = (LinearLayout) bindings[16];
+        this.couponDivider = (View) bindings[19];
+        this.couponLayout = (LinearLayout) bindings[16];
         this.mCollapsingToolbar = (CollapsingToolbarLayout) bindings[1];
         // The collapsing toolbar has no id in sViewsWithIds, yet it has a slot because it holds
         // the include. Its tag is cleared here like the root's.
         this.mCollapsingToolbar.setTag(null);
         this.mCoordinatorLayout = (CoordinatorLayout) bindings[3];
-        this.mDiscountTV = (TextView) bindings[9];
-        this.mGoodAmountTV = (TextView) bindings[12];
-        this.mGoodNameTV = (TextView) bindings[8];
-        this.mGoodPriceTV = (TextView) bindings[11];
-        this.mIntegralLayout = (LinearLayout) bindings[13];
-        this.mIntegralPriceTV = (TextView) bindings[15];
-        this.mIntegralTV = (TextView) bindings[14];
-        this.mLikeBtn = (ImageView) bindings[25];
-        this.mLookCarBtn = (ImageView) bindings[26];
-        this.mMessageBtn = (ImageView) bindings[24];
-        this.mPayBtn = (TextView) bindings[28];
-        this.mPriceLayout = (LinearLayout) bindings[10];
-        this.mPromotionDivider = (View) bindings[22];
-        this.mPromotionLayout = (LinearLayout) bindings[20];
-        this.mPromotionTV = (TextView) bindings[21];
+        this.discountTv = (TextView) bindings[9];
+        this.mktPriceTv = (TextView) bindings[12];
+        this.goodsNameTv = (TextView) bindings[8];
+        this.priceTv = (TextView) bindings[11];
+        this.exchangeLayout = (LinearLayout) bindings[13];
+        this.exchangeMktPriceTv = (TextView) bindings[15];
+        this.exchangePointTv = (TextView) bindings[14];
+        this.favoriteBtn = (ImageView) bindings[25];
+        this.cartBtn = (ImageView) bindings[26];
+        this.serviceBtn = (ImageView) bindings[24];
+        this.buyNowBtn = (TextView) bindings[28];
+        this.priceLayout = (LinearLayout) bindings[10];
+        this.promotionDivider = (View) bindings[22];
+        this.promotionLayout = (LinearLayout) bindings[20];
+        this.promotionTv = (TextView) bindings[21];
         // Slot 2 is filled from sIncludes, not from sViewsWithIds.
-        this.includedTopBar = (LibThirdTopBarBinding) bindings[2];
+        this.actionbar = (LibThirdTopBarBinding) bindings[2];
         // Makes the top bar's rebind requests go through this binding.
-        setContainedBinding(this.includedTopBar);
+        setContainedBinding(this.actionbar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mSwipeRefresh = (SwipeRefreshLayout) bindings[5];
+        this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[5];
         // R.id.webLayout is cast to FrameLayout here, so the view at slot 23 must be one.
-        this.mWebLayout = (FrameLayout) bindings[23];
+        this.webContainer = (FrameLayout) bindings[23];
         setRootTag(root);
-        // Runs after all fields are set, because invalidateAll calls includedTopBar.
+        // Runs after all fields are set, because invalidateAll calls actionbar.
         invalidateAll();
     }
 
@@ -148,7 +148,7 @@ public class GoodDetailsFragmentBinding extends ViewDataBinding {
                 // Sets only the invalidate-all bit 0x2, which also clears a pending 0x1.
                 mDirtyFlags = 0x2L;
         }
-        includedTopBar.invalidateAll();
+        actionbar.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class GoodDetailsFragmentBinding extends ViewDataBinding {
             }
         }
         // Pending work in the top bar keeps this binding pending.
-        if (includedTopBar.hasPendingBindings()) {
+        if (actionbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,7 +176,7 @@ public class GoodDetailsFragmentBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The top bar observes the same lifecycle owner.
-        includedTopBar.setLifecycleOwner(lifecycleOwner);
+        actionbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -211,10 +211,10 @@ public class GoodDetailsFragmentBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // No expressions are bound here, so the only work is flushing the top bar.
-        executeBindingsOn(includedTopBar);
+        executeBindingsOn(actionbar);
     }
     /* flag mapping
-        flag 0 (0x1L): includedTopBar
+        flag 0 (0x1L): actionbar
         flag 1 (0x2L): null
     flag mapping end*/
     static {

@@ -24,35 +24,35 @@ public class GoodDetailsSpecificationFragmentBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     // views
     @NonNull
-    public final TextView mAddToCartTv;
+    public final TextView addToCartTv;
     /**
      * Typed as TextView, so the view at slot 9 must be a TextView or a subclass.
      */
     @NonNull
-    public final TextView mCountEt;
+    public final TextView countTv;
     @NonNull
-    public final LinearLayout mGoodsSpecLayout;
+    public final LinearLayout specContainer;
     @NonNull
-    public final ImageView mCloseBtn;
+    public final ImageView closeBtn;
     @NonNull
-    public final TextView mNameTV;
+    public final TextView goodsNameTv;
     @NonNull
-    public final TextView mNeedPayMoneyTV;
+    public final TextView mktPriceTv;
     /**
      * Private; reached only through getRoot().
      */
     @NonNull
     private final RelativeLayout mRootLayout;
     @NonNull
-    public final TextView mMinusBtn;
+    public final TextView minusBtn;
     @NonNull
-    public final TextView mPlusBtn;
+    public final TextView plusBtn;
     @NonNull
-    public final TextView mPriceTV;
+    public final TextView priceTv;
     @NonNull
-    public final TextView mSnTV;
+    public final TextView specTv;
     @NonNull
-    public final ImageView mThumbnailIV;
+    public final ImageView goodsImageIv;
     // runtime
     @Override
     public void invalidateAll() {
@@ -99,23 +99,23 @@ public class GoodDetailsSpecificationFragmentBinding extends ViewDataBinding {
         // 0 means no observed local fields.
         super(bindingComponent, root, 0);
         // Twelve slots: 0 is the root and 1 to 11 come from sViewsWithIds. Several ids differ from
-        // field names; for example, R.id.minus_ib maps to slot 8 as mMinusBtn and R.id.count_et to
-        // 9 as mCountEt.
+        // field names; for example, R.id.minus_ib maps to slot 8 as minusBtn and R.id.count_et to
+        // 9 as countTv.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.mAddToCartTv = (TextView) bindings[11];
-        this.mCountEt = (TextView) bindings[9];
-        this.mGoodsSpecLayout = (LinearLayout) bindings[7];
-        this.mCloseBtn = (ImageView) bindings[6];
-        this.mNameTV = (TextView) bindings[2];
-        this.mNeedPayMoneyTV = (TextView) bindings[3];
+        this.addToCartTv = (TextView) bindings[11];
+        this.countTv = (TextView) bindings[9];
+        this.specContainer = (LinearLayout) bindings[7];
+        this.closeBtn = (ImageView) bindings[6];
+        this.goodsNameTv = (TextView) bindings[2];
+        this.mktPriceTv = (TextView) bindings[3];
         this.mRootLayout = (RelativeLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.
         this.mRootLayout.setTag(null);
-        this.mMinusBtn = (TextView) bindings[8];
-        this.mPlusBtn = (TextView) bindings[10];
-        this.mPriceTV = (TextView) bindings[4];
-        this.mSnTV = (TextView) bindings[5];
-        this.mThumbnailIV = (ImageView) bindings[1];
+        this.minusBtn = (TextView) bindings[8];
+        this.plusBtn = (TextView) bindings[10];
+        this.priceTv = (TextView) bindings[4];
+        this.specTv = (TextView) bindings[5];
+        this.goodsImageIv = (ImageView) bindings[1];
         // Stores this binding on root so it can be found from the view.
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x1 and schedules a first, empty pass.

@@ -52,16 +52,16 @@ public class MainActivityBinding extends ViewDataBinding {
 	public final RadioGroup tabGroup;
 	
 	@NonNull
-	public final RadioButton goodTab;
+	public final RadioButton tuanGouTab;
 	
 	@NonNull
 	public final RadioButton homeTab;
 	
 	@NonNull
-	public final RadioButton mineTab;
+	public final RadioButton cashTab;
 	
 	@NonNull
-	public final RadioButton studyTab;
+	public final RadioButton onSaleStudyTab;
 	
 	@NonNull
 	public final ImageView titleIcon;
@@ -113,10 +113,10 @@ public class MainActivityBinding extends ViewDataBinding {
 		this.searchIcon = (ImageView) bindings[5];
 		this.tabGroup = (RadioGroup) bindings[11];
 		// Field order differs from slot order; match by slot number, not by position in this list.
-		this.goodTab = (RadioButton) bindings[14];
+		this.tuanGouTab = (RadioButton) bindings[14];
 		this.homeTab = (RadioButton) bindings[12];
-		this.mineTab = (RadioButton) bindings[15];
-		this.studyTab = (RadioButton) bindings[13];
+		this.cashTab = (RadioButton) bindings[15];
+		this.onSaleStudyTab = (RadioButton) bindings[13];
 		this.titleIcon = (ImageView) bindings[6];
 		this.titleText = (TextView) bindings[7];
 		this.topBar = (LinearLayout) bindings[4];

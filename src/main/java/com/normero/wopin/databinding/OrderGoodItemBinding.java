@@ -31,36 +31,36 @@ public class OrderGoodItemBinding extends ViewDataBinding {
   }
   // views
   @NonNull
-  public final android.widget.TextView goodAmount;
+  public final android.widget.TextView originalPriceText;
   @NonNull
-  public final android.widget.TextView goodPrice;
+  public final android.widget.TextView nowPriceText;
   @NonNull
-  public final android.widget.TextView spec;
+  public final android.widget.TextView specText;
   @NonNull
-  public final android.widget.TextView topPrice;
+  public final android.widget.TextView altSpecView;
   @NonNull
   private final android.widget.LinearLayout rootLayout;
   @NonNull
-  public final android.widget.TextView name;
+  public final android.widget.TextView goodsName;
   @NonNull
-  public final android.widget.TextView number;
+  public final android.widget.TextView goodsNum;
   @NonNull
-  public final android.widget.ImageView thumbnail;
+  public final android.widget.ImageView goodsImage;
 
   public OrderGoodItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // 8 slots = root plus seven ids.
     final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-    this.goodAmount = (android.widget.TextView) bindings[6];
-    this.goodPrice = (android.widget.TextView) bindings[5];
-    this.spec = (android.widget.TextView) bindings[3];
-    this.topPrice = (android.widget.TextView) bindings[4];
+    this.originalPriceText = (android.widget.TextView) bindings[6];
+    this.nowPriceText = (android.widget.TextView) bindings[5];
+    this.specText = (android.widget.TextView) bindings[3];
+    this.altSpecView = (android.widget.TextView) bindings[4];
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     // Clears the root's layout tag. setRootTag then ties this binding to the root view.
     this.rootLayout.setTag(null);
-    this.name = (android.widget.TextView) bindings[2];
-    this.number = (android.widget.TextView) bindings[7];
-    this.thumbnail = (android.widget.ImageView) bindings[1];
+    this.goodsName = (android.widget.TextView) bindings[2];
+    this.goodsNum = (android.widget.TextView) bindings[7];
+    this.goodsImage = (android.widget.ImageView) bindings[1];
     setRootTag(root);
     invalidateAll();
   }

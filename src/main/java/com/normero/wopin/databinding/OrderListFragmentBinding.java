@@ -26,7 +26,7 @@ public class OrderListFragmentBinding extends ViewDataBinding {
       new int[] {1},
       new int[] {com.normero.wopin.R.layout.lib_third_top_bar});
     // The indices here decide which field gets which view in the constructor. noData_tv at 2
-    // becomes noDataLayout.
+    // becomes emptyView.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.normero.wopin.R.id.noData_tv, 2);
     sViewsWithIds.put(com.normero.wopin.R.id.nodata_hint, 3);
@@ -36,11 +36,11 @@ public class OrderListFragmentBinding extends ViewDataBinding {
   @Nullable
   public final com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding topBar;
   @NonNull
-  public final com.normero.mvp.lib.base.listview.TRecyclerView recycler;
+  public final com.normero.mvp.lib.base.listview.TRecyclerView listView;
   @NonNull
   private final android.widget.LinearLayout rootLayout;
   @NonNull
-  public final android.widget.LinearLayout noDataLayout;
+  public final android.widget.LinearLayout emptyView;
   @NonNull
   public final android.widget.TextView noDataHint;
 
@@ -52,10 +52,10 @@ public class OrderListFragmentBinding extends ViewDataBinding {
     // Registers the top bar as a child binding. It must be set before invalidateAll, which calls
     // into it.
     setContainedBinding(this.topBar);
-    this.recycler = (com.normero.mvp.lib.base.listview.TRecyclerView) bindings[4];
+    this.listView = (com.normero.mvp.lib.base.listview.TRecyclerView) bindings[4];
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.noDataLayout = (android.widget.LinearLayout) bindings[2];
+    this.emptyView = (android.widget.LinearLayout) bindings[2];
     this.noDataHint = (android.widget.TextView) bindings[3];
     setRootTag(root);
     invalidateAll();

@@ -47,29 +47,29 @@ public class OrderListItemBinding extends ViewDataBinding {
     @NonNull
     public final Button cancelBtn;
     @NonNull
-    public final Button expressBtn;
+    public final Button logisticsBtn;
     @NonNull
     public final LinearLayout headerRl;
     @NonNull
-    public final LinearLayout itemsLl;
+    public final LinearLayout goodsLayout;
     @NonNull
     public final Button commentBtn;
     @NonNull
     public final Button giftBtn;
     @NonNull
-    public final TextView orderGoodCountTv;
+    public final TextView goodsCountTv;
     @NonNull
-    public final TextView shopNameTv;
+    public final TextView orderSnTv;
     @NonNull
-    public final Button paymentBtn;
+    public final Button payBtn;
     @NonNull
-    public final Button returnedBtn;
+    public final Button applyServiceBtn;
     @NonNull
-    public final Button rogBtn;
+    public final Button confirmReceiptBtn;
     @NonNull
-    public final TextView statusTv;
+    public final TextView orderStatusTv;
     @NonNull
-    public final Button viewReturnedBtn;
+    public final Button serviceDetailsBtn;
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -86,20 +86,20 @@ public class OrderListItemBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.amountTv = (TextView) bindings[6];
         this.cancelBtn = (Button) bindings[13];
-        this.expressBtn = (Button) bindings[10];
+        this.logisticsBtn = (Button) bindings[10];
         this.headerRl = (LinearLayout) bindings[1];
-        this.itemsLl = (LinearLayout) bindings[4];
+        this.goodsLayout = (LinearLayout) bindings[4];
         this.commentBtn = (Button) bindings[11];
         this.giftBtn = (Button) bindings[7];
-        this.orderGoodCountTv = (TextView) bindings[5];
-        this.shopNameTv = (TextView) bindings[2];
+        this.goodsCountTv = (TextView) bindings[5];
+        this.orderSnTv = (TextView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.paymentBtn = (Button) bindings[14];
-        this.returnedBtn = (Button) bindings[9];
-        this.rogBtn = (Button) bindings[12];
-        this.statusTv = (TextView) bindings[3];
-        this.viewReturnedBtn = (Button) bindings[8];
+        this.payBtn = (Button) bindings[14];
+        this.applyServiceBtn = (Button) bindings[9];
+        this.confirmReceiptBtn = (Button) bindings[12];
+        this.orderStatusTv = (TextView) bindings[3];
+        this.serviceDetailsBtn = (Button) bindings[8];
         setRootTag(root);
         // Stays last, after every field is assigned, so the first rebind sees a complete binding.
         invalidateAll();

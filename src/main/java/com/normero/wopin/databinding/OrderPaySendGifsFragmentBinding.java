@@ -39,13 +39,13 @@ public class OrderPaySendGifsFragmentBinding extends ViewDataBinding {
     @Nullable
     public final LibThirdTopBarBinding topBar;
     @NonNull
-    public final EditText phoneEt;
+    public final EditText phoneInput;
     @NonNull
-    public final TextView sendBtn;
+    public final TextView sendButton;
     @NonNull
-    public final ImageView qqLogin;
+    public final ImageView codeInput;
     @NonNull
-    public final ImageView wechatLogin;
+    public final ImageView confirmButton;
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -57,12 +57,12 @@ public class OrderPaySendGifsFragmentBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.topBar = (LibThirdTopBarBinding) bindings[1];
         setContainedBinding(this.topBar);
-        this.phoneEt = (EditText) bindings[2];
-        this.sendBtn = (TextView) bindings[3];
+        this.phoneInput = (EditText) bindings[2];
+        this.sendButton = (TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.qqLogin = (ImageView) bindings[4];
-        this.wechatLogin = (ImageView) bindings[5];
+        this.codeInput = (ImageView) bindings[4];
+        this.confirmButton = (ImageView) bindings[5];
         setRootTag(root);
         // Must follow the topBar assignment, because invalidateAll calls topBar.invalidateAll.
         invalidateAll();

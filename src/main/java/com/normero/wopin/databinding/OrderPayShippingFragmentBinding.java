@@ -38,9 +38,9 @@ public class OrderPayShippingFragmentBinding extends ViewDataBinding {
     @Nullable
     public final LibThirdTopBarBinding topBar;
     @NonNull
-    public final Button okBtn;
+    public final Button sureButton;
     @NonNull
-    public final RadioGroup shippingTimeRg;
+    public final RadioGroup timeRadioGroup;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
@@ -60,11 +60,11 @@ public class OrderPayShippingFragmentBinding extends ViewDataBinding {
         // Both the root and the inner layout are bound views, so both have their tags cleared
         // here.
         this.innerLayout.setTag(null);
-        this.okBtn = (Button) bindings[5];
+        this.sureButton = (Button) bindings[5];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shipPreLayout = (LinearLayout) bindings[3];
-        this.shippingTimeRg = (RadioGroup) bindings[4];
+        this.timeRadioGroup = (RadioGroup) bindings[4];
         setRootTag(root);
         // Must come after topBar is set, since invalidateAll dereferences it.
         invalidateAll();

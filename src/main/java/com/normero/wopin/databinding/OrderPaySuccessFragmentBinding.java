@@ -33,7 +33,7 @@ public class OrderPaySuccessFragmentBinding extends ViewDataBinding {
     @Nullable
     public final LibThirdTopBarBinding topBar;
     @NonNull
-    public final TextView downTimeTv;
+    public final TextView countdownText;
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -45,7 +45,7 @@ public class OrderPaySuccessFragmentBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.topBar = (LibThirdTopBarBinding) bindings[1];
         setContainedBinding(this.topBar);
-        this.downTimeTv = (TextView) bindings[2];
+        this.countdownText = (TextView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -35,15 +35,15 @@ public class OrderPaySwitchFragmentBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final RadioButton alipayRb;
+    public final RadioButton alipayButton;
     @NonNull
-    public final ImageView closeBtn;
+    public final ImageView closeButton;
     @NonNull
-    public final TextView payBtn;
+    public final TextView payButton;
     @NonNull
-    public final RadioGroup paySwitchRg;
+    public final RadioGroup payMethodGroup;
     @NonNull
-    public final RadioButton wechatRb;
+    public final RadioButton wechatButton;
 
     @NonNull
     private final RelativeLayout rootLayout;
@@ -56,11 +56,11 @@ public class OrderPaySwitchFragmentBinding extends ViewDataBinding {
         // Zero observed local fields: onFieldChange never receives an id to handle.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.alipayRb = (RadioButton) bindings[3];
-        this.closeBtn = (ImageView) bindings[1];
-        this.payBtn = (TextView) bindings[5];
-        this.paySwitchRg = (RadioGroup) bindings[2];
-        this.wechatRb = (RadioButton) bindings[4];
+        this.alipayButton = (RadioButton) bindings[3];
+        this.closeButton = (ImageView) bindings[1];
+        this.payButton = (TextView) bindings[5];
+        this.payMethodGroup = (RadioGroup) bindings[2];
+        this.wechatButton = (RadioButton) bindings[4];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

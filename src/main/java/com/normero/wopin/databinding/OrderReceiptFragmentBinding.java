@@ -55,47 +55,47 @@ public class OrderReceiptFragmentBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final RadioGroup authorRg;
+    public final RadioGroup mReceiptTypeRG;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout mNormalCompanyLayout;
     @NonNull
-    public final RadioButton enterpriseRb;
+    public final RadioButton mEnterpriseRB;
     @NonNull
-    public final LinearLayout enterpriseTypeLayout;
+    public final LinearLayout mCompanyTypeLayout;
     @NonNull
-    public final RadioGroup makeRg;
+    public final RadioGroup mCompanyTypeRG;
     @NonNull
-    public final RadioButton needMakeRb;
+    public final RadioButton mNeedMakeRB;
     @NonNull
-    public final RadioButton needSpecialRb;
+    public final RadioButton mNeedSpecialRB;
     @NonNull
-    public final RadioButton notRb;
+    public final RadioButton mNotRB;
     @NonNull
-    public final EditText numberEt;
+    public final EditText mDutyNumberET;
     @NonNull
-    public final LinearLayout peopleContentLayout;
+    public final LinearLayout mPersonLayout;
     @NonNull
-    public final RadioButton peopleRb;
+    public final RadioButton mPeopleRB;
     @NonNull
-    public final EditText peopleTitleEt;
+    public final EditText mPersonNameET;
     @NonNull
-    public final EditText specialAddressEt;
+    public final EditText mSpecialAddressET;
     @NonNull
-    public final EditText specialBankEt;
+    public final EditText mSpecialBankET;
     @NonNull
-    public final EditText specialCodeEt;
+    public final EditText mSpecialDutyNumberET;
     @NonNull
-    public final LinearLayout specialContentLayout;
+    public final LinearLayout mSpecialCompanyLayout;
     @NonNull
-    public final EditText specialEnterpriseEt;
+    public final EditText mSpecialCompanyNameET;
     @NonNull
-    public final EditText specialMobileEt;
+    public final EditText mSpecialPhoneET;
     @NonNull
-    public final EditText titleEt;
+    public final EditText mCompanyNameET;
     @Nullable
     public final LibThirdTopBarBinding topBar;
     @NonNull
-    public final Button okBtn;
+    public final Button mSubmitBtn;
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -110,28 +110,28 @@ public class OrderReceiptFragmentBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's plain tag. setRootTag below then attaches this binding to the root.
         this.rootLayout.setTag(null);
-        this.authorRg = (RadioGroup) bindings[2];
-        this.contentLayout = (LinearLayout) bindings[12];
-        this.enterpriseRb = (RadioButton) bindings[5];
-        this.enterpriseTypeLayout = (LinearLayout) bindings[6];
-        this.makeRg = (RadioGroup) bindings[7];
-        this.needMakeRb = (RadioButton) bindings[8];
-        this.needSpecialRb = (RadioButton) bindings[9];
-        this.notRb = (RadioButton) bindings[3];
-        this.numberEt = (EditText) bindings[14];
-        this.peopleContentLayout = (LinearLayout) bindings[10];
-        this.peopleRb = (RadioButton) bindings[4];
-        this.peopleTitleEt = (EditText) bindings[11];
-        this.specialAddressEt = (EditText) bindings[19];
-        this.specialBankEt = (EditText) bindings[18];
-        this.specialCodeEt = (EditText) bindings[17];
-        this.specialContentLayout = (LinearLayout) bindings[15];
-        this.specialEnterpriseEt = (EditText) bindings[16];
-        this.specialMobileEt = (EditText) bindings[20];
-        this.titleEt = (EditText) bindings[13];
+        this.mReceiptTypeRG = (RadioGroup) bindings[2];
+        this.mNormalCompanyLayout = (LinearLayout) bindings[12];
+        this.mEnterpriseRB = (RadioButton) bindings[5];
+        this.mCompanyTypeLayout = (LinearLayout) bindings[6];
+        this.mCompanyTypeRG = (RadioGroup) bindings[7];
+        this.mNeedMakeRB = (RadioButton) bindings[8];
+        this.mNeedSpecialRB = (RadioButton) bindings[9];
+        this.mNotRB = (RadioButton) bindings[3];
+        this.mDutyNumberET = (EditText) bindings[14];
+        this.mPersonLayout = (LinearLayout) bindings[10];
+        this.mPeopleRB = (RadioButton) bindings[4];
+        this.mPersonNameET = (EditText) bindings[11];
+        this.mSpecialAddressET = (EditText) bindings[19];
+        this.mSpecialBankET = (EditText) bindings[18];
+        this.mSpecialDutyNumberET = (EditText) bindings[17];
+        this.mSpecialCompanyLayout = (LinearLayout) bindings[15];
+        this.mSpecialCompanyNameET = (EditText) bindings[16];
+        this.mSpecialPhoneET = (EditText) bindings[20];
+        this.mCompanyNameET = (EditText) bindings[13];
         this.topBar = (LibThirdTopBarBinding) bindings[1];
         setContainedBinding(this.topBar);
-        this.okBtn = (Button) bindings[21];
+        this.mSubmitBtn = (Button) bindings[21];
         setRootTag(root);
         // Fields can be assigned in any order, but this call must stay after topBar, because
         // invalidateAll calls topBar.invalidateAll.

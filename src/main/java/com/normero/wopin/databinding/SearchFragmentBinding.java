@@ -32,23 +32,23 @@ public class SearchFragmentBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.mRecycler, 9);
     }
     @NonNull
-    public final android.widget.ImageView historyClearButton;
+    public final android.widget.ImageView clearHistoryButton;
     @NonNull
-    public final com.normero.wopin.module.view.FlowLayout historyFlowLayout;
+    public final com.normero.wopin.module.view.FlowLayout historyLayout;
     @NonNull
-    public final com.normero.wopin.module.view.FlowLayout hotFlowLayout;
+    public final com.normero.wopin.module.view.FlowLayout hotKeyLayout;
     @NonNull
-    public final android.widget.FrameLayout listLayout;
+    public final android.widget.FrameLayout resultLayout;
     @NonNull
-    public final com.normero.mvp.lib.base.listview.TRecyclerView recycler;
+    public final com.normero.mvp.lib.base.listview.TRecyclerView searchList;
     @NonNull
-    public final android.widget.TextView searchClearButton;
+    public final android.widget.TextView backButton;
     @NonNull
-    public final android.widget.EditText searchEditText;
+    public final android.widget.EditText searchEdit;
     @NonNull
-    public final android.support.v4.widget.NestedScrollView searchLayout;
+    public final android.support.v4.widget.NestedScrollView keywordLayout;
     @NonNull
-    public final android.widget.LinearLayout noDataLayout;
+    public final android.widget.LinearLayout emptyView;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     /**
@@ -65,19 +65,19 @@ public class SearchFragmentBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 10, includedLayouts, viewsWithIds);
         // Each cast must match the view type in the layout, or construction fails with a
         // ClassCastException.
-        this.historyClearButton = (android.widget.ImageView) bindings[5];
-        this.historyFlowLayout = (com.normero.wopin.module.view.FlowLayout) bindings[6];
-        this.hotFlowLayout = (com.normero.wopin.module.view.FlowLayout) bindings[4];
-        this.listLayout = (android.widget.FrameLayout) bindings[7];
-        this.recycler = (com.normero.mvp.lib.base.listview.TRecyclerView) bindings[9];
-        this.searchClearButton = (android.widget.TextView) bindings[2];
-        this.searchEditText = (android.widget.EditText) bindings[1];
-        this.searchLayout = (android.support.v4.widget.NestedScrollView) bindings[3];
+        this.clearHistoryButton = (android.widget.ImageView) bindings[5];
+        this.historyLayout = (com.normero.wopin.module.view.FlowLayout) bindings[6];
+        this.hotKeyLayout = (com.normero.wopin.module.view.FlowLayout) bindings[4];
+        this.resultLayout = (android.widget.FrameLayout) bindings[7];
+        this.searchList = (com.normero.mvp.lib.base.listview.TRecyclerView) bindings[9];
+        this.backButton = (android.widget.TextView) bindings[2];
+        this.searchEdit = (android.widget.EditText) bindings[1];
+        this.keywordLayout = (android.support.v4.widget.NestedScrollView) bindings[3];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the tag used while mapping. setRootTag then ties this binding to the root view
         // instead.
         this.rootLayout.setTag(null);
-        this.noDataLayout = (android.widget.LinearLayout) bindings[8];
+        this.emptyView = (android.widget.LinearLayout) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

@@ -30,19 +30,19 @@ public class SettingFragmentBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.mLogoutBtn, 7);
     }
     @NonNull
-    public final android.widget.TextView cacheText;
+    public final android.widget.TextView cacheSizeTv;
     @NonNull
-    public final android.widget.TextView changePasswordButton;
+    public final android.widget.TextView changePasswordLayout;
     @NonNull
-    public final android.widget.LinearLayout clearCacheButton;
+    public final android.widget.LinearLayout clearCacheLayout;
     @NonNull
-    public final android.widget.TextView logoutButton;
+    public final android.widget.TextView logoutLayout;
     @Nullable
     public final com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding topBar;
     @NonNull
-    public final android.widget.LinearLayout wxBindLayout;
+    public final android.widget.LinearLayout bindWechatLayout;
     @NonNull
-    public final android.widget.TextView wxBindText;
+    public final android.widget.TextView bindWechatTv;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     private long dirtyFlags = -1;
@@ -52,15 +52,15 @@ public class SettingFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Length 8 equals the highest slot, 7, plus one. IncludedLayouts above uses the same size.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds);
-        this.cacheText = (android.widget.TextView) bindings[6];
-        this.changePasswordButton = (android.widget.TextView) bindings[2];
-        this.clearCacheButton = (android.widget.LinearLayout) bindings[5];
-        this.logoutButton = (android.widget.TextView) bindings[7];
+        this.cacheSizeTv = (android.widget.TextView) bindings[6];
+        this.changePasswordLayout = (android.widget.TextView) bindings[2];
+        this.clearCacheLayout = (android.widget.LinearLayout) bindings[5];
+        this.logoutLayout = (android.widget.TextView) bindings[7];
         this.topBar = (com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding) bindings[1];
         // Links the top bar so its changes arrive through onFieldChange.
         setContainedBinding(this.topBar);
-        this.wxBindLayout = (android.widget.LinearLayout) bindings[3];
-        this.wxBindText = (android.widget.TextView) bindings[4];
+        this.bindWechatLayout = (android.widget.LinearLayout) bindings[3];
+        this.bindWechatTv = (android.widget.TextView) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

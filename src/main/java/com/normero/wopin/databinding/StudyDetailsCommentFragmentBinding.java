@@ -27,15 +27,15 @@ public class StudyDetailsCommentFragmentBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.mEmojiLayout, 5);
     }
     @NonNull
-    public final com.normero.lib.thirdutils.utils.DynImageLayout addImagesLayout;
+    public final com.normero.lib.thirdutils.utils.DynImageLayout imageLayout;
     @NonNull
-    public final android.widget.EditText emojiconEditText;
+    public final android.widget.EditText commentEdit;
     @NonNull
     public final com.normero.wopin.module.view.EmojiLayout emojiLayout;
     @NonNull
-    public final android.widget.TextView emojiSwitchButton;
+    public final android.widget.TextView emojiButton;
     @Nullable
-    public final com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding topBar;
+    public final com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding actionbar;
     @NonNull
     private final android.widget.LinearLayout rootLayout;
     private long dirtyFlags = -1;
@@ -45,13 +45,13 @@ public class StudyDetailsCommentFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Length 6 is the highest slot, 5, plus one. It matches the IncludedLayouts size.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds);
-        this.addImagesLayout = (com.normero.lib.thirdutils.utils.DynImageLayout) bindings[3];
-        this.emojiconEditText = (android.widget.EditText) bindings[2];
+        this.imageLayout = (com.normero.lib.thirdutils.utils.DynImageLayout) bindings[3];
+        this.commentEdit = (android.widget.EditText) bindings[2];
         this.emojiLayout = (com.normero.wopin.module.view.EmojiLayout) bindings[5];
-        this.emojiSwitchButton = (android.widget.TextView) bindings[4];
-        this.topBar = (com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding) bindings[1];
+        this.emojiButton = (android.widget.TextView) bindings[4];
+        this.actionbar = (com.normero.lib.thirdutils.databinding.LibThirdTopBarBinding) bindings[1];
         // Needed so top bar changes are routed to onFieldChange.
-        setContainedBinding(this.topBar);
+        setContainedBinding(this.actionbar);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -65,7 +65,7 @@ public class StudyDetailsCommentFragmentBinding extends ViewDataBinding {
                 dirtyFlags = 0x2L;
         }
         // The included binding is invalidated as well, so both rebind on the next pass.
-        topBar.invalidateAll();
+        actionbar.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class StudyDetailsCommentFragmentBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (topBar.hasPendingBindings()) {
+        if (actionbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class StudyDetailsCommentFragmentBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included layout on the same lifecycle as this binding.
-        this.topBar.setLifecycleOwner(lifecycleOwner);
+        this.actionbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -125,10 +125,10 @@ public class StudyDetailsCommentFragmentBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Rebinds the child after the parent's flags are cleared.
-        executeBindingsOn(topBar);
+        executeBindingsOn(actionbar);
     }
     /* flag mapping
-        flag 0 (0x1L): topBar
+        flag 0 (0x1L): actionbar
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -56,55 +56,55 @@ public class StudyDetailsFragmentBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView backButton;
     @NonNull
-    public final android.widget.FrameLayout bottomContentLayout;
+    public final android.widget.FrameLayout bottomWebLayout;
     @NonNull
     public final android.support.design.widget.CollapsingToolbarLayout collapsingToolbarLayout;
     @NonNull
     public final android.support.design.widget.CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final com.normero.wopin.module.view.FlowLayout flowLayout;
+    public final com.normero.wopin.module.view.FlowLayout tagLayout;
     @NonNull
-    public final android.widget.LinearLayout goodListLayout;
+    public final android.widget.LinearLayout goodsLayout;
     @NonNull
-    public final com.normero.mvp.lib.base.listview.XRecyclerView goodRecycler;
+    public final com.normero.mvp.lib.base.listview.XRecyclerView goodsList;
     @NonNull
-    public final android.widget.TextView goodTitleText;
+    public final android.widget.TextView goodsTitle;
     @NonNull
-    public final android.widget.LinearLayout hotCommentLayout;
+    public final android.widget.LinearLayout hotCommentPlaceholder;
     @NonNull
-    public final com.normero.mvp.lib.base.listview.XRecyclerView hotCommentRecycler;
+    public final com.normero.mvp.lib.base.listview.XRecyclerView hotCommentList;
     @NonNull
-    public final android.widget.TextView hotCommentTitleText;
+    public final android.widget.TextView hotCommentTitle;
     @NonNull
-    public final android.widget.ImageView iconCartButton;
+    public final android.widget.ImageView cartButton;
     @NonNull
-    public final android.widget.ImageView iconLoveButton;
+    public final android.widget.ImageView praiseButton;
     @NonNull
-    public final android.widget.ImageView iconShareButton;
+    public final android.widget.ImageView shareButton;
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView coverImage;
     @NonNull
-    public final android.support.v4.widget.NestedScrollView nestedScrollView;
+    public final android.support.v4.widget.NestedScrollView scrollView;
     @NonNull
-    public final android.widget.LinearLayout newCommentLayout;
+    public final android.widget.LinearLayout commentLayout;
     @NonNull
-    public final com.normero.mvp.lib.base.listview.XRecyclerView newCommentRecycler;
+    public final com.normero.mvp.lib.base.listview.XRecyclerView commentList;
     @NonNull
-    public final android.widget.TextView newCommentTitleText;
+    public final android.widget.TextView commentTitle;
     @NonNull
-    public final android.widget.TextView nowBuyButton;
+    public final android.widget.TextView buyButton;
     @NonNull
-    public final android.widget.ImageView playButton;
+    public final android.widget.ImageView videoButton;
     @NonNull
-    public final android.widget.TextView replyButton;
+    public final android.widget.TextView commentButton;
     @NonNull
-    public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
+    public final android.support.v4.widget.SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView nameText;
     @NonNull
-    public final android.widget.FrameLayout topBannerLayout;
+    public final android.widget.FrameLayout headerLayout;
     @NonNull
-    public final android.widget.FrameLayout topContentLayout;
+    public final android.widget.FrameLayout topWebLayout;
     @NonNull
     public final com.normero.wopin.module.view.JCVideoPlayerStandard videoPlayer;
     @NonNull
@@ -121,36 +121,36 @@ public class StudyDetailsFragmentBinding extends ViewDataBinding {
         // slot in the table above.
         this.appBarLayout = (android.support.design.widget.AppBarLayout) bindings[2];
         this.backButton = (android.widget.ImageView) bindings[4];
-        this.bottomContentLayout = (android.widget.FrameLayout) bindings[21];
+        this.bottomWebLayout = (android.widget.FrameLayout) bindings[21];
         this.collapsingToolbarLayout = (android.support.design.widget.CollapsingToolbarLayout) bindings[3];
         this.coordinatorLayout = (android.support.design.widget.CoordinatorLayout) bindings[1];
-        this.flowLayout = (com.normero.wopin.module.view.FlowLayout) bindings[15];
-        this.goodListLayout = (android.widget.LinearLayout) bindings[17];
+        this.tagLayout = (com.normero.wopin.module.view.FlowLayout) bindings[15];
+        this.goodsLayout = (android.widget.LinearLayout) bindings[17];
         // The three recycler fields share one type and differ only by slot (19, 24, 27). Swapping
         // slots would swap lists without any cast error.
-        this.goodRecycler = (com.normero.mvp.lib.base.listview.XRecyclerView) bindings[19];
-        this.goodTitleText = (android.widget.TextView) bindings[18];
-        this.hotCommentLayout = (android.widget.LinearLayout) bindings[22];
-        this.hotCommentRecycler = (com.normero.mvp.lib.base.listview.XRecyclerView) bindings[24];
-        this.hotCommentTitleText = (android.widget.TextView) bindings[23];
-        this.iconCartButton = (android.widget.ImageView) bindings[7];
+        this.goodsList = (com.normero.mvp.lib.base.listview.XRecyclerView) bindings[19];
+        this.goodsTitle = (android.widget.TextView) bindings[18];
+        this.hotCommentPlaceholder = (android.widget.LinearLayout) bindings[22];
+        this.hotCommentList = (com.normero.mvp.lib.base.listview.XRecyclerView) bindings[24];
+        this.hotCommentTitle = (android.widget.TextView) bindings[23];
+        this.cartButton = (android.widget.ImageView) bindings[7];
         // The love, share and cart icons are all ImageViews in slots 5, 6 and 7. A wrong slot here
         // would pass silently.
-        this.iconLoveButton = (android.widget.ImageView) bindings[5];
-        this.iconShareButton = (android.widget.ImageView) bindings[6];
-        this.imageView = (android.widget.ImageView) bindings[12];
-        this.nestedScrollView = (android.support.v4.widget.NestedScrollView) bindings[9];
-        this.newCommentLayout = (android.widget.LinearLayout) bindings[25];
-        this.newCommentRecycler = (com.normero.mvp.lib.base.listview.XRecyclerView) bindings[27];
-        this.newCommentTitleText = (android.widget.TextView) bindings[26];
-        this.nowBuyButton = (android.widget.TextView) bindings[20];
-        this.playButton = (android.widget.ImageView) bindings[13];
-        this.replyButton = (android.widget.TextView) bindings[28];
+        this.praiseButton = (android.widget.ImageView) bindings[5];
+        this.shareButton = (android.widget.ImageView) bindings[6];
+        this.coverImage = (android.widget.ImageView) bindings[12];
+        this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[9];
+        this.commentLayout = (android.widget.LinearLayout) bindings[25];
+        this.commentList = (com.normero.mvp.lib.base.listview.XRecyclerView) bindings[27];
+        this.commentTitle = (android.widget.TextView) bindings[26];
+        this.buyButton = (android.widget.TextView) bindings[20];
+        this.videoButton = (android.widget.ImageView) bindings[13];
+        this.commentButton = (android.widget.TextView) bindings[28];
         // The refresh layout sits in slot 8, ahead of the scroll view in slot 9.
-        this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[8];
-        this.titleText = (android.widget.TextView) bindings[14];
-        this.topBannerLayout = (android.widget.FrameLayout) bindings[10];
-        this.topContentLayout = (android.widget.FrameLayout) bindings[16];
+        this.refreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[8];
+        this.nameText = (android.widget.TextView) bindings[14];
+        this.headerLayout = (android.widget.FrameLayout) bindings[10];
+        this.topWebLayout = (android.widget.FrameLayout) bindings[16];
         this.videoPlayer = (com.normero.wopin.module.view.JCVideoPlayerStandard) bindings[11];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Drops the mapping tag. setRootTag then ties this binding to the root view.

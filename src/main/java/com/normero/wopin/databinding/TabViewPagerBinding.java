@@ -40,7 +40,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
     @NonNull
     public final SlidingTabLayout tabLayout;
     @Nullable
-    public final LibThirdTopBarBinding topBar;
+    public final LibThirdTopBarBinding actionBar;
     @NonNull
     public final ViewPager viewPager;
     @NonNull
@@ -53,9 +53,9 @@ public class TabViewPagerBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
         this.tabLayout = (com.flyco.tablayout.SlidingTabLayout) bindings[2];
-        this.topBar = (LibThirdTopBarBinding) bindings[1];
+        this.actionBar = (LibThirdTopBarBinding) bindings[1];
         // Makes the top bar a child binding so it executes with this one.
-        setContainedBinding(this.topBar);
+        setContainedBinding(this.actionBar);
         this.viewPager = (ViewPager) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root tag so setRootTag can store the binding on it.
@@ -72,7 +72,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
             dirtyFlags = 2;
         }
         // Invalidates the child too, so a full rebind reaches the included layout.
-        topBar.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
             }
         }
         // Pending child bindings count as pending for the whole screen.
-        if (topBar.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is forwarded to the top bar after it is set on this binding.
-        topBar.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,6 +133,6 @@ public class TabViewPagerBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // The only work is running the top bar's pending bindings.
-        executeBindingsOn(topBar);
+        executeBindingsOn(actionBar);
     }
 }

@@ -60,7 +60,7 @@ public class LibThirdCommonDialogAlertBinding extends ViewDataBinding {
         // the constructor casts by these slots.
         sViewsWithIds = new SparseIntArray();
         LibThirdCommonDialogAlertBinding.sViewsWithIds.put(R.id.ll_dialog_alert, 1);
-        LibThirdCommonDialogAlertBinding.sViewsWithIds.put(android.support.v4.R.id.title, 2);
+        LibThirdCommonDialogAlertBinding.sViewsWithIds.put(R.id.title, 2);
         LibThirdCommonDialogAlertBinding.sViewsWithIds.put(R.id.title_divider, 3);
         LibThirdCommonDialogAlertBinding.sViewsWithIds.put(R.id.content, 4);
         LibThirdCommonDialogAlertBinding.sViewsWithIds.put(R.id._ivv_five_tar, 5);

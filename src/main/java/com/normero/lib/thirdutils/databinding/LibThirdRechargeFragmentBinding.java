@@ -1,6 +1,6 @@
 package com.normero.lib.thirdutils.databinding;
 
-import android.arch.lifecycle.d;
+import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -183,7 +183,7 @@ public class LibThirdRechargeFragmentBinding extends ViewDataBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable final d lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed to the include so its observers follow the same lifecycle.
         this.mHeadLayout.setLifecycleOwner(lifecycleOwner);

@@ -22,19 +22,21 @@ import com.normero.lib.thirdutils.glide.transform.GlideCropRatioTransformation;
 import com.normero.lib.thirdutils.glide.transform.GlideCropTransformation;
 import com.normero.lib.thirdutils.glide.transform.GlideRoundTransform;
 import com.normero.lib.thirdutils.glide.transform.GlideRoundedCornersTransformation;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.b.c;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.load.resource.bitmap.e;
-import com.bumptech.glide.load.resource.bitmap.r;
-import com.bumptech.glide.request.f;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.google.common.collect.Lists;
 
 import java.io.File;
@@ -47,11 +49,11 @@ import java.util.List;
  */
 public class GlideProxy {
 
-    private List<e> mTransformationList;
+    private List<BitmapTransformation> mTransformationList;
     private ImageView mImageView;
-    private h mTransitionOptions;
-    private g mRequestOptions;
-    private com.bumptech.glide.g mRequestManager;
+    private TransitionOptions mTransitionOptions;
+    private RequestOptions mRequestOptions;
+    private RequestManager mRequestManager;
     @DrawableRes
     private int mDefaultDrawableId;
     @DrawableRes
@@ -74,7 +76,7 @@ public class GlideProxy {
         if (mImageView == null) {
             return;
         }
-        this.mRequestManager = c_2.b(mImageView.getContext());
+        this.mRequestManager = Glide.with(mImageView.getContext());
         this.mTransformationList = Lists.newArrayList();
     }
 
@@ -126,8 +128,8 @@ public class GlideProxy {
 
     public GlideProxy circleCrop() {
         // Reuses existing options so that a circle crop keeps any options already set.
-        mRequestOptions = mRequestOptions != null ? mRequestOptions : g.a();
-        mRequestOptions = mRequestOptions.i();
+        mRequestOptions = mRequestOptions != null ? mRequestOptions : new RequestOptions();
+        mRequestOptions = mRequestOptions.circleCrop();
         return this;
     }
 
@@ -147,7 +149,7 @@ public class GlideProxy {
     }
 
     public GlideProxy crossFade(int duration) {
-        mTransitionOptions = new c().a(duration);
+        mTransitionOptions = new DrawableTransitionOptions().crossFade(duration);
         return this;
     }
 
@@ -183,55 +185,55 @@ public class GlideProxy {
         }
 
         if (this.mRequestOptions == null) {
-            this.mRequestOptions = g.a();
+            this.mRequestOptions = new RequestOptions();
         }
 
         if (mDefaultDrawableId > 0) {
-            this.mRequestOptions = mRequestOptions.a(mDefaultDrawableId);
+            this.mRequestOptions = mRequestOptions.placeholder(mDefaultDrawableId);
         }
 
         if (mFailureDrawableId > 0) {
-            this.mRequestOptions = mRequestOptions.b(mFailureDrawableId);
+            this.mRequestOptions = mRequestOptions.error(mFailureDrawableId);
         }
 
         if (this.mTransformationList != null && !this.mTransformationList.isEmpty()) {
             int size = this.mTransformationList.size();
-            e[] transforms = this.mTransformationList.toArray(new e[size]);
-            this.mRequestOptions = this.mRequestOptions.a(transforms);
+            BitmapTransformation[] transforms = this.mTransformationList.toArray(new BitmapTransformation[size]);
+            this.mRequestOptions = this.mRequestOptions.transforms(transforms);
         }
 
 
-        f_2<Drawable> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         if (url instanceof Uri) {
             // Matched by class name. For a parsed string Uri, an http or https string is reparsed
             // as is, and anything else is treated as a file path.
             if (url.getClass().getSimpleName().contains("StringUri")) {
                 String path = url.toString();
                 if (URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
-                    requestBuilder = this.mRequestManager.a(Uri.parse(path));
+                    requestBuilder = this.mRequestManager.load(Uri.parse(path));
                 } else {
-                    requestBuilder = this.mRequestManager.a(Uri.fromFile(new File(path)));
+                    requestBuilder = this.mRequestManager.load(Uri.fromFile(new File(path)));
                 }
             } else {
-                requestBuilder = this.mRequestManager.a((Uri) url);
+                requestBuilder = this.mRequestManager.load((Uri) url);
             }
         } else if (url instanceof URL) {
-            requestBuilder = this.mRequestManager.a((URL) url);
+            requestBuilder = this.mRequestManager.load((URL) url);
         } else if (url instanceof String) {
-            requestBuilder = this.mRequestManager.a((String) url);
+            requestBuilder = this.mRequestManager.load((String) url);
         } else {
-            requestBuilder = this.mRequestManager.a(url);
+            requestBuilder = this.mRequestManager.load(url);
         }
 
-        f_2<Drawable> drawableTypeRequest = requestBuilder;
+        RequestBuilder<Drawable> drawableTypeRequest = requestBuilder;
 
         if (mTransitionOptions != null) {
-            drawableTypeRequest = drawableTypeRequest.a(this.mTransitionOptions);
+            drawableTypeRequest = drawableTypeRequest.transition(this.mTransitionOptions);
         }
 
         // skipMemoryCache is applied last, so it holds for every load path.
-        drawableTypeRequest.a(this.mRequestOptions.c(skipMemoryCache))
-                .a(this.mImageView);
+        drawableTypeRequest.apply(this.mRequestOptions.skipMemoryCache(skipMemoryCache))
+                .into(this.mImageView);
     }
 
     /**
@@ -245,16 +247,16 @@ public class GlideProxy {
             return;
         }
         mRequestManager
-                .a(imagePath)
-                .a(g.a().c(skipMemoryCache))
-                .a(new f<Drawable>() {
+                .load(imagePath)
+                .apply(new RequestOptions().skipMemoryCache(skipMemoryCache))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.a.h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.a.h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (mImageView == null) {
                             return false;
                         }
@@ -277,7 +279,7 @@ public class GlideProxy {
                         return false;
                     }
                 })
-                .a(mImageView);
+                .into(mImageView);
     }
 
     /**
@@ -346,10 +348,10 @@ public class GlideProxy {
 
     /**
      * isBitmapCache selects the custom GlideRoundTransform; otherwise the library rounded-corners
-     * transform r is used.
+     * transform RoundedCorners is used.
      */
     public GlideProxy roundCrop(int radius, boolean isBitmapCache) {
-        mTransformationList.add(isBitmapCache ? new GlideRoundTransform(radius) : new r(radius));
+        mTransformationList.add(isBitmapCache ? new GlideRoundTransform(radius) : new RoundedCorners(radius));
         return this;
     }
 
@@ -385,7 +387,7 @@ public class GlideProxy {
      */
     private static BitmapDrawable transformDrawable(Context context,
                                                     Drawable drawable,
-                                                    i<Bitmap> transformation,
+                                                    Transformation<Bitmap> transformation,
                                                     int size) {
 
         final Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -393,12 +395,12 @@ public class GlideProxy {
         drawable.setBounds(0, 0, size, size);
         drawable.draw(canvas);
 
-        final s<Bitmap> bitmapResource = d.a(bitmap, c_2.a(context).a());
-        final s<Bitmap> transformedResource = transformation.transform(context, bitmapResource, size, size);
+        final Resource<Bitmap> bitmapResource = BitmapResource.obtain(bitmap, Glide.get(context).getBitmapPool());
+        final Resource<Bitmap> transformedResource = transformation.transform(context, bitmapResource, size, size);
         if (!bitmapResource.equals(transformedResource)) {
-            bitmapResource.f();
+            bitmapResource.recycle();
         }
-        Bitmap transformedBitmap = transformedResource.d();
+        Bitmap transformedBitmap = transformedResource.get();
         return new BitmapDrawable(context.getResources(), transformedBitmap);
     }
 }

@@ -42,6 +42,9 @@ public class ProductListBean implements Serializable {
      */
     public int seller_id;
 
+    /** 商家名称 */
+    public String seller_name;
+
     /**
      * 商品名称
      */

@@ -39,7 +39,7 @@ import java.util.List;
  * 购物车
  */
 @ActivityFragmentInject(contentViewId = R.layout.cart_frag)
-public class CartFragment extends BaseFragment<CartPresenter, CartModule> implements CartContract.CartView {
+public class CartFragment extends BaseFragment<CartPresenter, CartModule> implements CartContract.CartViewModel {
 
     //数据是否处于编辑模式
     private boolean editMode = false;

@@ -320,7 +320,7 @@ public class CartListVH extends BaseViewHolder<CartBean> {
     private void deleteGood(long product_id, SwipeLayout swipeLayout) {
         // The swipe menu closes only after the user confirms deletion.
         AppUtils.showAlertDialog(null, "确定删除此商品", mContext, "确定", () -> {
-            swipeLayout.j();
+            swipeLayout.close();
             BasePresenter presenter = getPresenter();
             if (presenter != null && presenter instanceof CartPresenter) {
                 // product_id is narrowed to int because the presenter takes Integer ids.
@@ -346,7 +346,7 @@ public class CartListVH extends BaseViewHolder<CartBean> {
     }
 
     private void toLike(TextView mCollectBtn, long product_id, SwipeLayout mSwipeLayout) {
-        mSwipeLayout.j();
+        mSwipeLayout.close();
         BasePresenter presenter = getPresenter();
         if (presenter != null && presenter instanceof CartPresenter) {
             ((CartPresenter) presenter).addLike2(String.valueOf(product_id));

@@ -17,7 +17,7 @@ import com.normero.mvp.lib.base.BaseActivity;
 import com.normero.wopin.R;
 import com.normero.wopin.databinding.IncludeTopBarBinding;
 import com.just.library.AgentWeb;
-import com.just.library.h;
+import com.just.library.ChromeClientCallbackManager;
 
 /**
  * Full-screen web page with a title bar, given a title and URL through intent extras.
@@ -74,22 +74,22 @@ public class H5Activity extends BaseActivity {
 
             // The web view's own back step is tried first; the screen closes only when that
             // returns false.
-            if (!agentWeb.e()) {
+            if (!agentWeb.back()) {
                 finish();
             }
         });
 
-        agentWeb = AgentWeb.a(this)
-            .a((ViewGroup) binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-            .a()
-            .a()
-            .a((h.b) null)
-            .a(new WebChromeClient())
-            .a(new WebViewClient())
-            .a(AgentWeb.SecurityType.strict)
-            .a()
-            .a()
-            .a(url);
+        agentWeb = AgentWeb.with(this)
+            .setAgentWebParent((ViewGroup) binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .defaultProgressBarColor()
+            .setReceivedTitleCallback((ChromeClientCallbackManager.ReceivedTitleCallback) null)
+            .setWebChromeClient(new WebChromeClient())
+            .setWebViewClient(new WebViewClient())
+            .setSecutityType(AgentWeb.SecurityType.strict)
+            .createAgentWeb()
+            .ready()
+            .go(url);
     }
 
 
@@ -114,7 +114,7 @@ public class H5Activity extends BaseActivity {
                 return true;
             }
 
-            if (!agentWeb.e()) {
+            if (!agentWeb.back()) {
                 super.onBackPressed();
             }
             return true;

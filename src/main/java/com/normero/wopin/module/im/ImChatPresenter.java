@@ -23,7 +23,6 @@ import com.tencent.imsdk.ext.message.TIMConversationExt;
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;

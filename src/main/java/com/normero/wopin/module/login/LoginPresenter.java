@@ -23,7 +23,7 @@ import java.util.Map;
  * Runs each login, registration and password request through the model, showing the wait progress
  * while it runs and reporting the outcome to the view and an optional callback.
  */
-public class LoginPresenter extends LoginContract.LoginPresenter
+public class LoginPresenter extends LoginContract.Presenter
 {
     /**
      * Callback gets true when user info loaded, false on a shown failure, and null when the server

@@ -82,14 +82,14 @@ public class NoticeCenterVH extends BaseViewHolder<NotificationTitleBean> {
             binding.statusIv.setVisibility(View.GONE);
         }
         binding.contentTv.setText(item == null ? "" : (item.message == null ? "" : Strings.nullToEmpty(item.message.content)));
-        binding.dateTv.setText(item == null ? "" : (item.message == null ? "" : AppUtils.formatDate(item.message.create_time, "yyyy-MM-dd")));
+        binding.dateTv.setText(item == null ? "" : (item.message == null ? "" : AppUtils.formatTimestamp(item.message.create_time, "yyyy-MM-dd")));
 
         // Content and date are only ever hidden here, never made visible again. A recycled row
         // that was hidden stays hidden even when the new item has text.
         if (item == null || item.message == null || TextUtils.isEmpty(item.message.content)) {
             binding.contentTv.setVisibility(View.GONE);
         }
-        if (item == null || item.message == null || TextUtils.isEmpty(AppUtils.formatDate(item.message.create_time, "yyyy-MM-dd"))) {
+        if (item == null || item.message == null || TextUtils.isEmpty(AppUtils.formatTimestamp(item.message.create_time, "yyyy-MM-dd"))) {
             binding.dateTv.setVisibility(View.GONE);
         }
         // The divider separates content from date and is hidden only when both are gone.

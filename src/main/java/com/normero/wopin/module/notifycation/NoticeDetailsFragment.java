@@ -46,7 +46,7 @@ public class NoticeDetailsFragment extends BaseFragment<NotificationPresenter, N
         binding.topBar.actionbarTitle.setText(bundle == null ? "" : bundle.getString("Title", ""));
         NotificationBean item = bundle == null ? null : ((NotificationBean) bundle.getSerializable(NotificationBean.class.getSimpleName()));
         binding.titleTv.setText(item == null ? "" : Strings.nullToEmpty(item.title));
-        binding.timeTv.setText(item == null ? "" : AppUtils.formatDate(item.create_time, "yyyy-MM-dd"));
+        binding.timeTv.setText(item == null ? "" : AppUtils.formatTimestamp(item.create_time, "yyyy-MM-dd"));
         binding.contentTv.setText(item == null ? "" : Strings.nullToEmpty(item.content));
     }
 }

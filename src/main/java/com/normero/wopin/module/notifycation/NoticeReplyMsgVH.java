@@ -56,7 +56,7 @@ public class NoticeReplyMsgVH extends BaseViewHolder<NotificationListBean> {
                     break;
             }
         }
-        binding.timeTv.setText(item == null ? "" : AppUtils.formatDate(item.create_time, "yyyy-MM-dd"));
+        binding.timeTv.setText(item == null ? "" : AppUtils.formatTimestamp(item.create_time, "yyyy-MM-dd"));
         // When there is no usable first image, an empty load is still issued so a recycled row
         // does not keep the old picture.
         if (item == null || item.images == null || item.images.isEmpty() || item.images.get(0) == null || TextUtils.isEmpty(item.images.get(0).url)) {

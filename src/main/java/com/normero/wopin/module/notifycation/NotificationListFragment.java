@@ -10,7 +10,7 @@ import com.normero.wopin.R;
 import com.normero.wopin.databinding.RecyclerTopBarBinding;
 import com.normero.wopin.base.BaseFragment;
 import com.normero.wopin.module.getui.GetuiEventModel;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.google.common.eventbus.Subscribe;
 
 /**

@@ -88,13 +88,13 @@ public class GoodsAdapter extends BaseAdapter {
 
         public GoodsViewHolder(View convertView) {
             this.priceView = (TextView) convertView
-                    .findViewById(R.id.price_tv);
+                    .findViewById(R.id.mGoodPriceTV);
             this.countView = (TextView) convertView
                     .findViewById(R.id.numberTv);
             this.nameView = (TextView) convertView
-                    .findViewById(R.id.name_tv);
+                    .findViewById(R.id.nameTv);
             this.thumbnailView = (ImageView) convertView
-                    .findViewById(R.id.thumbnail_iv);
+                    .findViewById(R.id.thumbnailIv);
         }
     }
 

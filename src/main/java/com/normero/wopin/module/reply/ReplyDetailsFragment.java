@@ -26,7 +26,7 @@ import com.normero.wopin.module.bean.ReplyBean;
 import com.normero.wopin.module.login.LoginFragment;
 import com.normero.wopin.module.utils.AppUtils;
 import com.normero.wopin.module.utils.GlideImageLoader;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -34,9 +34,9 @@ import com.bumptech.glide.request.target.Target;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.maning.imagebrowserlibrary.a.a;
-import com.maning.imagebrowserlibrary.a.b;
-import com.maning.imagebrowserlibrary.b_2;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnClickListener;
+import com.maning.imagebrowserlibrary.listeners.OnLongClickListener;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.io.File;
@@ -128,16 +128,16 @@ public final class ReplyDetailsFragment extends BaseFragment<ReplyDetailsPresent
         // Taps do nothing without a face url, since the browser needs one image to open.
         binding.avatarIv.setOnClickListener(v -> {
             if (replyBean == null || replyBean.send_member == null || TextUtils.isEmpty(replyBean.send_member.face)) return;
-            b_2.a(getContext())
-                    .a(ImageBrowserConfig.TransformType.Transform_Default)
-                    .a(ImageBrowserConfig.IndicatorType.Indicator_Circle)
-                    .a(0)
-                    .a(new GlideImageLoader())
-                    .a(Lists.newArrayList(replyBean.send_member.face))
-                    .a((a) (activity, imageView, position, sourceObject) -> {
+            MNImageBrowser.with(getContext())
+                    .setTransformType(ImageBrowserConfig.TransformType.Transform_Default)
+                    .setIndicatorType(ImageBrowserConfig.IndicatorType.Indicator_Circle)
+                    .setCurrentPosition(0)
+                    .setImageEngine(new GlideImageLoader())
+                    .setImageList(Lists.newArrayList(replyBean.send_member.face))
+                    .setOnClickListener((OnClickListener) (activity, imageView, position, sourceObject) -> {
                         })
-                    .a((b) (activity, imageView, position, sourceObject) -> showImagePreviewDialog(imageView, sourceObject,mWaitView)
-                    ).a(v);
+                    .setOnLongClickListener((OnLongClickListener) (activity, imageView, position, sourceObject) -> showImagePreviewDialog(imageView, sourceObject,mWaitView)
+                    ).show(v);
         });
         binding.userNameTv.setText(replyBean == null ? "" : (replyBean.send_member == null ? "" : Strings.nullToEmpty(replyBean.send_member.name)));
         // A null bean formats timestamp 0 rather than showing an empty time.
@@ -151,7 +151,7 @@ public final class ReplyDetailsFragment extends BaseFragment<ReplyDetailsPresent
             binding.imagesLayout.setVisibility(View.GONE);
         } else {
             binding.imagesLayout
-                    .setImageUris(Lists.transform(replyBean.images, input -> Uri.parse(Strings.nullToEmpty(input.url))))
+                    .setImages(Lists.transform(replyBean.images, input -> Uri.parse(Strings.nullToEmpty(input.url))))
                     .setBaseView(this);
             binding.imagesLayout.setVisibility(View.VISIBLE);
         }
@@ -388,10 +388,10 @@ public final class ReplyDetailsFragment extends BaseFragment<ReplyDetailsPresent
         if (waitView != null) {
             waitView.showWaitProgress();
         }
-        c_2.a(this)
-                .h()
-                .a(Uri.parse(url))
-                .a(new RequestListener<File>() {
+        Glide.with(this)
+                .downloadOnly()
+                .load(Uri.parse(url))
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         if (waitView != null) {
@@ -417,6 +417,6 @@ public final class ReplyDetailsFragment extends BaseFragment<ReplyDetailsPresent
                     }
 
 
-                }).c();
+                }).submit();
     }
 }

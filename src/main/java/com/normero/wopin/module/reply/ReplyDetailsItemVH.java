@@ -24,15 +24,16 @@ import com.normero.wopin.databinding.CommentItemBinding;
 import com.normero.wopin.module.login.LoginFragment;
 import com.normero.wopin.module.utils.AppUtils;
 import com.normero.wopin.module.utils.GlideImageLoader;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
-import com.maning.imagebrowserlibrary.a.a;
-import com.maning.imagebrowserlibrary.b_2;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnClickListener;
+import com.maning.imagebrowserlibrary.listeners.OnLongClickListener;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.io.File;
@@ -66,18 +67,18 @@ public class ReplyDetailsItemVH extends BaseViewHolder<ReplyDetailsBean> {
                 .loadNetImage(replyDetailsBean == null ? "" : (replyDetailsBean.send_member == null ? "" : Strings.nullToEmpty(replyDetailsBean.send_member.face)));
         b.avatarIv.setOnClickListener(v -> {
             if (replyDetailsBean == null || replyDetailsBean.send_member == null || TextUtils.isEmpty(replyDetailsBean.send_member.face)) return;
-            b_2.a(mContext)
-                    .a(ImageBrowserConfig.TransformType.Transform_Default)
-                    .a(ImageBrowserConfig.IndicatorType.Indicator_Circle)
-                    .a(0)
-                    .a(new GlideImageLoader())
-                    .a(Lists.newArrayList(replyDetailsBean.send_member.face))
-                    .a((a) (activity, imageView, position1, sourceObject) -> {
+            MNImageBrowser.with(mContext)
+                    .setTransformType(ImageBrowserConfig.TransformType.Transform_Default)
+                    .setIndicatorType(ImageBrowserConfig.IndicatorType.Indicator_Circle)
+                    .setCurrentPosition(0)
+                    .setImageEngine(new GlideImageLoader())
+                    .setImageList(Lists.newArrayList(replyDetailsBean.send_member.face))
+                    .setOnClickListener((OnClickListener) (activity, imageView, position1, sourceObject) -> {
                         })
-                    .a((com.maning.imagebrowserlibrary.a.b) (activity, imageView, position1, sourceObject) -> {
+                    .setOnLongClickListener((OnLongClickListener) (activity, imageView, position1, sourceObject) -> {
                                 onSaveDialog(imageView, sourceObject, mProgressView);
                             }
-                    ).a(v);
+                    ).show(v);
         });
 
         b.userNameTv.setText(replyDetailsBean == null ? "" : (replyDetailsBean.send_member == null ? "" : Strings.nullToEmpty(replyDetailsBean.send_member.name)));
@@ -181,10 +182,10 @@ public class ReplyDetailsItemVH extends BaseViewHolder<ReplyDetailsBean> {
         if (waitView != null) {
             waitView.showWaitProgress();
         }
-        c_2.b(mContext)
-                .h()
-                .a(Uri.parse(url))
-                .a(new RequestListener<File>() {
+        Glide.with(mContext)
+                .downloadOnly()
+                .load(Uri.parse(url))
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         if (waitView != null) {
@@ -208,7 +209,7 @@ public class ReplyDetailsItemVH extends BaseViewHolder<ReplyDetailsBean> {
                     }
 
 
-                }).c();
+                }).submit();
     }
 
     public void setBaseView(BaseView baseView) {

@@ -68,7 +68,7 @@ public class StudyTabFragment extends BaseTabFragment<StudyTabPresenter, StudyTa
 
                 // The tab strip is refreshed before the pager adapter so it picks up the new
                 // titles.
-                binding.tabLayout.a();
+                binding.tabLayout.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();
             }
         });

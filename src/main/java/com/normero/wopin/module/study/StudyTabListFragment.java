@@ -82,7 +82,7 @@ public class StudyTabListFragment extends BaseFragment<StudyTabPresenter, StudyT
         // Matches the event id as a string against each bean id, bumps that item's view count
         // locally and stops at the first match.
         if((binding.recycler != null && binding.recycler.getAdapter() != null) && event != null && !TextUtils.isEmpty(event.getId()) && binding.recycler.getBeans() != null && binding.recycler.getBeans().size() > 0) {
-            for (StudyTabItemBean bean : binding.recycler.getBeans()) {
+            for (StudyTabItemBean bean : (java.util.List<StudyTabItemBean>) binding.recycler.getBeans()) {
                 if(event.getId().equals(String.valueOf(bean.id))) {
                     // Throws if look_num is null, since the view holder treats null as a possible
                     // value.

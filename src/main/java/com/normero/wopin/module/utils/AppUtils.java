@@ -168,7 +168,7 @@ public class AppUtils {
             return Observable.error(new LoginErrorException("请登录后操作"));
         }
         return ((ApiService) new Api<ApiService>(ApiService.class, new ApiConfig()).getApiService())
-                .checkLogin()
+                .isLogin()
                 .flatMap(result -> {
                     // A null response falls through to the LoginErrorException at the end.
                     if (result == null){

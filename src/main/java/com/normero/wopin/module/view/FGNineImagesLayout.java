@@ -29,7 +29,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.maning.imagebrowserlibrary.MNImageBrowser;
-import com.maning.imagebrowserlibrary.a.a;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.io.File;
@@ -189,14 +188,14 @@ public class FGNineImagesLayout extends LinearLayout {
                     //指示器样式
                     .setIndicatorType(ImageBrowserConfig.IndicatorType.Indicator_Circle)
                     //当前位置
-                    .a(defaultIndex)
+                    .setCurrentPosition(defaultIndex)
                     //图片加载器
                     .setImageEngine(new GlideImageLoader())
                     //图片url地址集合
                     .setImageList(imageUriStrings)
-                    .a((a) (context, imageView, position, imageBean) -> {
+                    .setOnClickListener((com.maning.imagebrowserlibrary.listeners.OnClickListener) (context, imageView, position, imageBean) -> {
                     })
-                    .a((com.maning.imagebrowserlibrary.a.b) (context, imageView, position, imageBean) -> {
+                    .setOnLongClickListener((com.maning.imagebrowserlibrary.listeners.OnLongClickListener) (context, imageView, position, imageBean) -> {
                         showPreviewDialog(imageView, (String) imageBean, baseView);
                     })
                     .show(view);
@@ -406,9 +405,9 @@ public class FGNineImagesLayout extends LinearLayout {
             baseView.showWaitProgress();
         }
         Glide.with(this)
-                .h()
+                .downloadOnly()
                 .load(Uri.parse(url))
-                .a(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<File> target, boolean b) {
                         if (baseView != null) {
@@ -432,7 +431,7 @@ public class FGNineImagesLayout extends LinearLayout {
                         return false;
                     }
                 })
-                .c();
+                .submit();
     }
 
     @Override

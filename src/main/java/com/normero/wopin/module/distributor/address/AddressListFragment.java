@@ -34,7 +34,7 @@ public class AddressListFragment extends BaseFragment<AddressPresenter, AddressM
 	}
 
 	private void reload() {
-		binding.addressList.reFetch();
+		binding.recycler.reFetch();
 	}
 
 	private void setListener(OnAddressChangeListener listener) {
@@ -78,16 +78,16 @@ public class AddressListFragment extends BaseFragment<AddressPresenter, AddressM
 	@Override
 	public void initView(ViewDataBinding bindingView) {
 		binding = ((AddressLayoutBinding) bindingView);
-		binding.addBtn.setOnClickListener(view -> openAddEditor());
+		binding.createAddressBtn.setOnClickListener(view -> openAddEditor());
 		flag = getArguments().getBoolean("isFlag");
 		binding.topBar.actionbarBack.setVisibility(View.VISIBLE);
 		binding.topBar.actionbarTitle.setText("收货地址");
 		binding.topBar.actionbarBack.setOnClickListener(view -> pop());
 
 		// The empty view tracks each load result, and the presenter supplies rows for the list.
-		binding.addressList.setItemView(AddressListVH.class)
-				.setOnEmptyDataListener(i -> binding.emptyView.setVisibility(View.VISIBLE))
-				.setOnLoadedDataListener(i -> binding.emptyView.setVisibility(View.GONE))
+		binding.recycler.setItemView(AddressListVH.class)
+				.setOnEmptyDataListener(i -> binding.noDataLayout.setVisibility(View.VISIBLE))
+				.setOnLoadedDataListener(i -> binding.noDataLayout.setVisibility(View.GONE))
 				.setPresenter(mPresenter);
 		reload();
 	}

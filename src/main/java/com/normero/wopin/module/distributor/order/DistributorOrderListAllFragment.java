@@ -79,7 +79,7 @@ public class DistributorOrderListAllFragment extends BaseFragment<ConfirmOrderPr
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setViewPager(binding.viewPager);
-        binding.tabLayout.a();
+        binding.tabLayout.notifyDataSetChanged();
 
         pagerAdapter.notifyDataSetChanged();
 

@@ -15,7 +15,7 @@ import com.normero.wopin.module.bean.annotation.OrderTab;
 import com.normero.wopin.module.event.OrderCommentEvent;
 import com.normero.wopin.module.event.PostReturnedOrderEvent;
 import com.normero.wopin.module.event.UpOrderEvent;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.google.common.collect.Maps;
 import com.google.common.eventbus.Subscribe;
 

@@ -60,56 +60,56 @@ public class DistributorOrderListVH extends BaseViewHolder<DistributorOrderListI
         if(viewDataBinding == null) return;
         final OrderListItemBinding binding = (OrderListItemBinding) viewDataBinding;
 
-        binding.orderNoText.setText(Strings.nullToEmpty(orderBean==null?"":"订单:" + orderBean.sn));
-        binding.statusText.setText(orderBean.order_status_text);
+        binding.orderSnTv.setText(Strings.nullToEmpty(orderBean==null?"":"订单:" + orderBean.sn));
+        binding.orderStatusTv.setText(orderBean.order_status_text);
         // Orders in CONFIRM, PAID_OFF or SHIPPED state get the yellow colour, and every other
         // status, including null, gets the light black colour.
-        binding.statusText.setTextColor("CONFIRM".equals(orderBean.order_status) || "PAID_OFF".equals(orderBean.order_status)
+        binding.orderStatusTv.setTextColor("CONFIRM".equals(orderBean.order_status) || "PAID_OFF".equals(orderBean.order_status)
                 || "SHIPPED".equals(orderBean.order_status)
                 ? mContext.getResources().getColor(R.color.yellow_text): mContext.getResources().getColor(R.color.black_light_text));
         // productList must be non-null; an empty list shows a count of 0.
-        binding.countText.setText("共" + orderBean.productList.size() + "件");
-        binding.priceText.setText(AppUtils.formatPrice(orderBean.order_amount));
+        binding.goodsCountTv.setText("共" + orderBean.productList.size() + "件");
+        binding.amountTv.setText(AppUtils.formatPrice(orderBean.order_amount));
         //礼品
         if (!orderBean.operateAllowable.allowGift) {
-            binding.giftButton.setVisibility(View.GONE);
+            binding.giftBtn.setVisibility(View.GONE);
         }else{
-            binding.giftButton.setVisibility(View.VISIBLE);
+            binding.giftBtn.setVisibility(View.VISIBLE);
         }
         // Listeners are set on every bind, whether the button is visible or not, so a recycled row
         // never keeps the previous order's handler.
-        binding.giftButton.setOnClickListener(v -> {
+        binding.giftBtn.setOnClickListener(v -> {
             //调用礼品
             ((BaseActivity)mContext).start(OrderPayGifsFragment.newInstance(orderBean));
         });
         //申请售后：金额为正且允许售后时显示
         if (orderBean.order_amount == null || orderBean.order_amount <= 0.00 || !orderBean.operateAllowable.allowApplyService) {
-            binding.applyServiceButton.setVisibility(View.GONE);
+            binding.applyServiceBtn.setVisibility(View.GONE);
         }else{
-            binding.applyServiceButton.setVisibility(View.VISIBLE);
+            binding.applyServiceBtn.setVisibility(View.VISIBLE);
         }
-        binding.applyServiceButton.setOnClickListener(v -> {
+        binding.applyServiceBtn.setOnClickListener(v -> {
              //调用售后
             ((BaseActivity)mContext).start(AftersalesApplyFragment.newInstance(orderBean.sn));
         });
         //售后状态
         if(!"APPLY".equals(orderBean.service_status)){
-            binding.serviceStatusButton.setVisibility(View.GONE);
+            binding.serviceDetailsBtn.setVisibility(View.GONE);
         }else {
-            binding.serviceStatusButton.setVisibility(View.VISIBLE);
+            binding.serviceDetailsBtn.setVisibility(View.VISIBLE);
         }
-        binding.serviceStatusButton.setOnClickListener(v -> {
+        binding.serviceDetailsBtn.setOnClickListener(v -> {
             //售后状态
             ((BaseActivity)mContext).start(AftersalesDetailsFragment.newInstance(String.valueOf(orderBean.sn)));
         });
         //确认收货
 
         if (!orderBean.operateAllowable.allowRog) {
-            binding.receiptButton.setVisibility(View.GONE);
+            binding.confirmReceiptBtn.setVisibility(View.GONE);
         }else{
-            binding.receiptButton.setVisibility(View.VISIBLE);
+            binding.confirmReceiptBtn.setVisibility(View.VISIBLE);
         }
-        binding.receiptButton.setOnClickListener(v -> {
+        binding.confirmReceiptBtn.setOnClickListener(v -> {
             // The button does nothing unless the holder's presenter is a ConfirmOrderPresenter,
             // since only that type offers confirmReceipt.
             BasePresenter presenter = getPresenter();
@@ -122,42 +122,42 @@ public class DistributorOrderListVH extends BaseViewHolder<DistributorOrderListI
         });
         //评价
         if (!orderBean.operateAllowable.allowComment) {
-            binding.commentButton.setVisibility(View.GONE);
+            binding.commentBtn.setVisibility(View.GONE);
         }else{
-            binding.commentButton.setVisibility(View.VISIBLE);
+            binding.commentBtn.setVisibility(View.VISIBLE);
         }
-        binding.commentButton.setOnClickListener(v -> {
+        binding.commentBtn.setOnClickListener(v -> {
             //调用评价
             ((BaseActivity)mContext).start(OrderCommentEditFragment.newInstance(orderBean));
         });
         //查看物流
         if (!orderBean.operateAllowable.allowLookLogistics) {
-            binding.logisticsButton.setVisibility(View.GONE);
+            binding.logisticsBtn.setVisibility(View.GONE);
         }else{
-            binding.logisticsButton.setVisibility(View.VISIBLE);
+            binding.logisticsBtn.setVisibility(View.VISIBLE);
         }
-        binding.logisticsButton.setOnClickListener(v ->{
+        binding.logisticsBtn.setOnClickListener(v ->{
             //入口
             ((BaseActivity)mContext).start(OrderDeliveryFragment.newInstance(orderBean));
         });
         //支付
         if(!orderBean.operateAllowable.allowPay){
-            binding.payButton.setVisibility(View.GONE);
+            binding.payBtn.setVisibility(View.GONE);
         }else{
-            binding.payButton.setVisibility(View.VISIBLE);
+            binding.payBtn.setVisibility(View.VISIBLE);
         }
-        binding.payButton.setOnClickListener(v -> {
+        binding.payBtn.setOnClickListener(v -> {
             // The true flag is passed through to the pay screen unchanged from this list.
             OrderPayActivity.start(mContext,orderBean.order_amount,orderBean.sn,true);
         });
         //取消订单
         if(!orderBean.operateAllowable.allowCancel){
-            binding.cancelButton.setVisibility(View.GONE);
+            binding.cancelBtn.setVisibility(View.GONE);
         }else{
-            binding.cancelButton.setVisibility(View.VISIBLE);
+            binding.cancelBtn.setVisibility(View.VISIBLE);
         }
 
-        binding.cancelButton.setOnClickListener(v -> {
+        binding.cancelBtn.setOnClickListener(v -> {
             cancelOrder(orderBean, pos);
         });
 

@@ -35,8 +35,8 @@ public class DistributorSearchFragment extends BaseFragment {
     @Override
     protected void initView(ViewDataBinding dataBinding) {
         binding = (DistributorSearchFragmentBinding) dataBinding;
-        binding.topBarBinding.actionbarBack.setOnClickListener(view -> pop());
-        binding.topBarBinding.actionbarTitle.setText("综合查询");
+        binding.topBar.actionbarBack.setOnClickListener(view -> pop());
+        binding.topBar.actionbarTitle.setText("综合查询");
 
         // Each button pushes a new fragment instance.
         binding.achievementBtn.setOnClickListener(view -> start(DistributorSearchAchievementFragment.newInstance()));

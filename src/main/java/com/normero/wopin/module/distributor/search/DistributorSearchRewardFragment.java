@@ -47,8 +47,8 @@ public class DistributorSearchRewardFragment extends BaseFragment<DistributorSea
     @Override
     protected void initView(ViewDataBinding dataBinding) {
         binding = (DistributorSearchRewardFragmentBinding) dataBinding;
-        binding.topBarBinding.actionbarBack.setOnClickListener(view -> pop());
-        binding.topBarBinding.actionbarTitle.setText("销售奖金查询");
+        binding.topBar.actionbarBack.setOnClickListener(view -> pop());
+        binding.topBar.actionbarTitle.setText("销售奖金查询");
 
         // Year range is 1990 up to the current year, for example 2024 gives 35 entries.
         int currentYear = Integer.parseInt(AppUtils.formatDate(new Date(), "yyyy"));

@@ -34,8 +34,8 @@ public class DistributorSearchTeamFragment extends BaseFragment<DistributorSearc
     @Override
     protected void initView(ViewDataBinding dataBinding) {
         binding = (DistributorSearchTeamFragmentBinding) dataBinding;
-        binding.topBarBinding.actionbarBack.setOnClickListener(view -> pop());
-        binding.topBarBinding.actionbarTitle.setText("我的成员");
+        binding.topBar.actionbarBack.setOnClickListener(view -> pop());
+        binding.topBar.actionbarTitle.setText("我的成员");
 
         binding.swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright);
         binding.swipeRefresh.setEnabled(false);

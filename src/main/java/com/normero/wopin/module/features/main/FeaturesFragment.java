@@ -85,8 +85,8 @@ public final class FeaturesFragment extends BaseFragment<FeaturesPresenter, Feat
                 String data = featureBean.content.replace("<img", "<img height=\"auto\"; width=\"100%\"");
                 // The zoom scales with screen density; a 1dp of 3px gives 300.
                 int textZoom = (int) (100 * ScreenUtil.dip2px(1));
-                agentWeb.g().a().setTextZoom(textZoom);
-                agentWeb.i().a(null, data, "text/html", "UTF-8", null);
+                agentWeb.getAgentWebSettings().getWebSettings().setTextZoom(textZoom);
+                agentWeb.getLoader().loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             } else {
                 binding.webContainer.setVisibility(View.GONE);
             }
@@ -137,16 +137,16 @@ public final class FeaturesFragment extends BaseFragment<FeaturesPresenter, Feat
         }
         // Clears the container before the web view is attached again.
         binding.webContainer.removeAllViews();
-        final AgentWeb agentWeb = AgentWeb.a(this)
-                .a(binding.webContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a()
-                .a(new WebChromeClient())
-                .a(AgentWeb.SecurityType.strict)
-                .b()
-                .a(R.mipmap.download)
-                .a()
-                .a()
-                .a("");
+        final AgentWeb agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(new WebChromeClient())
+                .setSecutityType(AgentWeb.SecurityType.strict)
+                .openParallelDownload()
+                .setNotifyIcon(R.mipmap.download)
+                .createAgentWeb()
+                .ready()
+                .go("");
 
         final String featureID = getArguments().getString("featureID", "");
         final int catetoryID = getArguments().getInt("catetoryID", 0);

@@ -36,7 +36,13 @@ public interface GoodDetailsContract{
      * presenter
      */
     abstract class Presenter extends BasePresenter<Model, GoodDetailsContract.GoodDetailsView> {
+        public abstract void loadGoodDetail(int goodsID);
 
+        public abstract void addFavorite(String goodsId);
+
+        public abstract void recordVisit(int goodsID);
+
+        public abstract void removeFavorite(String goodsId);
     }
 
 }

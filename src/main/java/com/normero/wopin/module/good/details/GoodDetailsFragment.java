@@ -66,16 +66,16 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
     }
 
     private void initWebView() {
-        agentWeb = AgentWeb.a(this)
-                .a(binding.webContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a(mContext.getResources().getColor(R.color.transparent), 2)
-                .a(new WebChromeClient())
-                .a(AgentWeb.SecurityType.default_check)
-                .b()
-                .a(R.mipmap.download)
-                .a()
-                .a()
-                .a("");
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setIndicatorColorWithHeight(mContext.getResources().getColor(R.color.transparent), 2)
+                .setWebChromeClient(new WebChromeClient())
+                .setSecutityType(AgentWeb.SecurityType.default_check)
+                .openParallelDownload()
+                .setNotifyIcon(R.mipmap.download)
+                .createAgentWeb()
+                .ready()
+                .go("");
     }
 
     private void toggleFavorite(View view, int goodID) {
@@ -392,8 +392,8 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
             // Adds auto height and full width to every img tag, so the intro images fit the page
             // width.
             String enableImage = goodBean.intro.replace("<img", "<img height=\"auto\"; width=\"100%\"");
-            agentWeb.f().b().setLayerType(View.LAYER_TYPE_NONE, null);
-            agentWeb.i().a(enableImage, "text/html; charset=utf-8", "UTF-8");
+            agentWeb.getWebCreator().get().setLayerType(View.LAYER_TYPE_NONE, null);
+            agentWeb.getLoader().loadData(enableImage, "text/html; charset=utf-8", "UTF-8");
         }
     }
 

@@ -9,7 +9,7 @@ import com.normero.mvp.lib.annotation.ActivityFragmentInject;
 import com.normero.mvp.lib.base.BaseFragment;
 import com.normero.wopin.R;
 import com.normero.wopin.databinding.TopBarRecyclerBinding;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.normero.wopin.module.view.GridDividerDecoration;
 import com.google.common.collect.Maps;
 

@@ -68,7 +68,7 @@ public class GoodTabFragment extends BaseTabFragment<GoodTabPresenter, GoodTabMo
         binding.viewPager.setOffscreenPageLimit(0);
         binding.tabLayout.setViewPager(binding.viewPager);
         // 专题
-        mPresenter.loadTitles(1, (List<GoodTabTitleBean> retList) -> {
+        mPresenter.loadTitles(1, (ArrayList<GoodTabTitleBean> retList) -> {
             if (retList == null || retList.isEmpty()) {
                 return;
             }
@@ -91,7 +91,7 @@ public class GoodTabFragment extends BaseTabFragment<GoodTabPresenter, GoodTabMo
             }
 
             // The tab strip is refreshed before the adapter is notified.
-            binding.tabLayout.a();
+            binding.tabLayout.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         });
     }
@@ -134,7 +134,7 @@ public class GoodTabFragment extends BaseTabFragment<GoodTabPresenter, GoodTabMo
             // Removes the last fragment, which assumes the VIP tab is still in last place.
             fragments.remove(fragments.size() - 1);
         }
-        binding.tabLayout.a();
+        binding.tabLayout.notifyDataSetChanged();
         adapter.notifyDataSetChanged();
     }
 
@@ -147,7 +147,7 @@ public class GoodTabFragment extends BaseTabFragment<GoodTabPresenter, GoodTabMo
         if (titles.contains("内购")) {
             titles.remove("内购");
             fragments.remove(fragments.size() - 1);
-            binding.tabLayout.a();
+            binding.tabLayout.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         }
     }

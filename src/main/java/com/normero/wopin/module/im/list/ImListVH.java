@@ -51,7 +51,7 @@ public class ImListVH extends BaseViewHolder<ImListBean> {
             binder.lastMsgTv.setText(Strings.nullToEmpty(data.conversation.getLastMessageSummary()));
             // The last message time is multiplied by 1000, so it is taken as seconds and formatted
             // as milliseconds, e.g. 1500000000 becomes 1500000000000.
-            binder.timeTv.setText(AppUtils.formatTime(mContext, data.conversation.getLastMessageTime() * 1000L));
+            binder.timeTv.setText(AppUtils.formatTimeAgo(mContext, data.conversation.getLastMessageTime() * 1000L));
         } else {
             binder.lastMsgTv.setText("");
             binder.timeTv.setText("");

@@ -162,10 +162,9 @@ public class FeedbackFragment extends BaseFragment<FeedbackPresenter, AboutModul
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-                // Length comes from AppUtils.stringLength, so the limit follows that measure
-                // rather than plain char count.
-                int destLen = AppUtils.stringLength(dest.toString());
-                int sourceLen = AppUtils.stringLength(source.toString());
+                // Length comes from AppUtils.getLength, which counts like String.length.
+                int destLen = AppUtils.getLength(dest.toString());
+                int sourceLen = AppUtils.getLength(source.toString());
                 // Rejects the whole insert when it would pass the limit, not just the overflowing
                 // part, and warns.
                 if (destLen + sourceLen > maxLength) {

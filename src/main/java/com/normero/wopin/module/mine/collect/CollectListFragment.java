@@ -14,7 +14,7 @@ import com.normero.wopin.databinding.RecyclerNoDataBinding3;
 import com.normero.wopin.base.BaseFragment;
 import com.normero.wopin.module.event.GoodCollectEvent;
 import com.normero.wopin.module.event.StudyCollectEvent;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.normero.wopin.module.view.GridDividerDecoration;
 import com.google.common.eventbus.Subscribe;
 

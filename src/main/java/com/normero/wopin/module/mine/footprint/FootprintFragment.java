@@ -8,7 +8,7 @@ import com.normero.mvp.lib.annotation.ActivityFragmentInject;
 import com.normero.wopin.R;
 import com.normero.wopin.databinding.FootprintFragmentBinding;
 import com.normero.wopin.base.BaseFragment;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.normero.wopin.module.view.GridDividerDecoration;
 
 /**

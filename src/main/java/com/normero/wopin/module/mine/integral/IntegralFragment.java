@@ -50,7 +50,7 @@ public final class IntegralFragment extends BaseFragment<IntegralPresenter, Inte
         this.binding.viewPager.setAdapter(tabViewPagerAdapter);
         this.binding.viewPager.setOffscreenPageLimit(0);
         this.binding.tabLayout.setViewPager(this.binding.viewPager);
-        this.binding.tabLayout.refreshTabs();
+        this.binding.tabLayout.notifyDataSetChanged();
         // 默认选中
         if (index == 1 && titles.size() > 1) {
             this.binding.viewPager.setCurrentItem(1);

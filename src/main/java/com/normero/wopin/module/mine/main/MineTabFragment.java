@@ -293,8 +293,8 @@ public class MineTabFragment extends BaseTabFragment<MineTabPresenter, MineTabMo
     public void downloadImage(String imageUri, BaseView progressView) {
         imageLoading = true;
         if (progressView != null) progressView.showWaitProgress();
-        Glide.with(this).h().load(Uri.parse(imageUri))
-                .a(new RequestListener<File>() {
+        Glide.with(this).downloadOnly().load(Uri.parse(imageUri))
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         if (progressView != null) progressView.hideWaitProgress();
@@ -311,7 +311,7 @@ public class MineTabFragment extends BaseTabFragment<MineTabPresenter, MineTabMo
                         imageLoading = false;
                         return false;
                     }
-                }).c();
+                }).submit();
     }
 
     /**

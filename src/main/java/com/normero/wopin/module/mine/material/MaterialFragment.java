@@ -77,7 +77,7 @@ public final class MaterialFragment extends BaseFragment<MaterialPresenter, Mate
 
                 // Refreshes the tab strip from the newly filled titles before the pager adapter is
                 // notified.
-                this.binding.tabLayout.a();
+                this.binding.tabLayout.notifyDataSetChanged();
                 tabPagerAdapter.notifyDataSetChanged();
 
             } else {

@@ -8,7 +8,7 @@ import com.normero.mvp.lib.annotation.ActivityFragmentInject;
 import com.normero.wopin.R;
 import com.normero.wopin.databinding.RecyclerNoDataBinding;
 import com.normero.wopin.base.BaseFragment;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -58,7 +58,7 @@ public class MaterialListFragment extends BaseFragment<MaterialPresenter, Materi
     public boolean onBackPressedSupport() {
         // Lets the video player consume back first, e.g. to leave full screen, before the fragment
         // is popped.
-        if (JCVideoPlayer.N()) {
+        if (JCVideoPlayer.backPress()) {
             return true;
         }
         return super.onBackPressedSupport();
@@ -67,7 +67,7 @@ public class MaterialListFragment extends BaseFragment<MaterialPresenter, Materi
     @Override
     public void onPause() {
         // Stops any playing video when the page leaves the foreground.
-        JCVideoPlayer.Q();
+        JCVideoPlayer.releaseAllVideos();
         super.onPause();
     }
 }

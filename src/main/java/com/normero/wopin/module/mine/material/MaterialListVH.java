@@ -89,7 +89,7 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
         binding.contentTv.setText((bean == null || TextUtils.isEmpty(bean.content)) ? "" : Html.fromHtml(bean.content).toString().trim());
 
         binding.imagesLayout
-                .setImageUris((bean == null) ? null : bean.getImageUrlList())
+                .setImages((bean == null) ? null : bean.getImageUrlList())
                 .setBaseView((getPresenter() != null) ? (BaseView) getPresenter().mView : null);
 
         //视频
@@ -154,9 +154,9 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
 
         // Glide downloads the file to its cache; it is then copied under a random .mp4 name so the
         // saved copy is separate from Glide's cache.
-        Observable.create((emitter) -> {
-            Glide.with(context).h().load(Uri.parse(vedioUrl))
-                    .a(new RequestListener<File>() {
+        Observable.<File>create((emitter) -> {
+            Glide.with(context).downloadOnly().load(Uri.parse(vedioUrl))
+                    .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                             emitter.onError(e);
@@ -178,7 +178,7 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
                             return false;
                         }
                     })
-                    .c();
+                    .submit();
         })
         .compose(RxSchedulers.io_main())
         .doOnSubscribe((disposable) -> Toast.makeText(context, "开始下载", Toast.LENGTH_SHORT).show())
@@ -231,8 +231,8 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
                 continue;
             }
 
-            sources.add(Observable.create((emitter) -> Glide.with(mContext).h().load(Uri.parse(bean.url))
-                    .a(new RequestListener<File>() {
+            sources.add(Observable.create((emitter) -> Glide.with(mContext).downloadOnly().load(Uri.parse(bean.url))
+                    .listener(new RequestListener<File>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                             emitter.onError(e);
@@ -254,7 +254,7 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
                             return false;
                         }
                     })
-                    .c()));
+                    .submit()));
         }
 
         if (sources.isEmpty()) {
@@ -272,7 +272,7 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
                                 files.add(file);
                             }
                         }, (t) -> {
-                            t.printStackTrace();
+                            ((Throwable) t).printStackTrace();
                             ((BaseView) getPresenter().mView).hideWaitProgress();
                         },
                         () -> {

@@ -55,21 +55,21 @@ public class MaterialVideoFragment extends BaseFragment {
         String url = getArguments().getString("url", "");
         String title = getArguments().getString("title", "");
         String imgUrl = getArguments().getString("imgUrl", "");
-        binding.videoPlayer.a(url, 0, title);
+        binding.videoPlayer.setUp(url, JCVideoPlayer.SCREEN_LAYOUT_NORMAL, title);
 
         if (!TextUtils.isEmpty(imgUrl)) {
-            GlideProxy.getInstance(binding.videoPlayer.g).loadNetImage(imgUrl);
+            GlideProxy.getInstance(binding.videoPlayer.thumbImageView).loadNetImage(imgUrl);
         }
 
         // Simulates a tap on the player control so playback starts as soon as the page opens.
-        binding.videoPlayer.K.performClick();
+        binding.videoPlayer.startButton.performClick();
     }
 
     @Override
     public boolean onBackPressedSupport() {
 
         // Gives the player first claim on back, such as leaving full screen, before popping.
-        if (JCVideoPlayer.N()) {
+        if (JCVideoPlayer.backPress()) {
             return true;
         }
 
@@ -78,7 +78,7 @@ public class MaterialVideoFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        JCVideoPlayer.Q();
+        JCVideoPlayer.releaseAllVideos();
         super.onPause();
     }
 }

@@ -32,13 +32,13 @@ public class CancelOrderVH extends BaseViewHolder<CancelOrderItemBean> {
                 .setFailureDrawableId(R.drawable.gray_image)
                 .setDefaultDrawableId(R.drawable.gray_image)
                 .loadNetImage(cancelOrderBean.productListBean.goods_image);
-        binding.goodsNameText.setText(cancelOrderBean.productListBean.name);
-        binding.goodsNumText.setText("x" + cancelOrderBean.productListBean.num);
+        binding.goodsName.setText(cancelOrderBean.productListBean.name);
+        binding.goodsNum.setText("x" + cancelOrderBean.productListBean.num);
 
         // A missing price shows as 0 rather than failing.
         double price = cancelOrderBean != null && cancelOrderBean.productListBean != null && cancelOrderBean.productListBean.price != null ? cancelOrderBean.productListBean.price : 0;
         double originalPrice = cancelOrderBean != null && cancelOrderBean.productListBean != null && cancelOrderBean.productListBean.original_price != null ? cancelOrderBean.productListBean.original_price : 0;
-        binding.priceText.setText(AppUtils.formatPrice(price));
+        binding.nowPriceText.setText(AppUtils.formatPrice(price));
         binding.originalPriceText.setText(AppUtils.formatPrice(originalPrice));
         //原价显示删除线
         binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

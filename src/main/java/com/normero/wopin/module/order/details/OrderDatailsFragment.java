@@ -90,12 +90,12 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
         // loaded.
         binding.deliveryLayout.getRoot().setOnClickListener(__ -> openDelivery());
         binding.deliveryLayout.shipNoText.setText(order == null ? "" : Strings.nullToEmpty(order.ship_no));
-        binding.orderInfoLayout.snText.setText(order == null || TextUtils.isEmpty(order.sn) ? "" : order.sn);
-        binding.orderInfoLayout.statusText.setText(order == null || TextUtils.isEmpty(order.order_status_text) ? "" : order.order_status_text);
-        binding.orderInfoLayout.createTimeText.setText(order == null ? "" : ("下单时间：" + AppUtils.formatTimestamp(order.create_time, "yyyy-MM-dd HH:mm:ss")));
-        binding.orderInfoLayout.altSnText.setText(order == null || TextUtils.isEmpty(order.sn) ? "" : order.sn);
-        binding.orderInfoLayout.altStatusText.setText(order == null || TextUtils.isEmpty(order.order_status_text) ? "" : order.order_status_text);
-        binding.orderInfoLayout.altCreateTimeText.setText(order == null ? "" : ("下单时间：" + AppUtils.formatTimestamp(order.create_time, "yyyy-MM-dd HH:mm:ss")));
+        binding.orderInfoLayout.sn.setText(order == null || TextUtils.isEmpty(order.sn) ? "" : order.sn);
+        binding.orderInfoLayout.status.setText(order == null || TextUtils.isEmpty(order.order_status_text) ? "" : order.order_status_text);
+        binding.orderInfoLayout.createTime.setText(order == null ? "" : ("下单时间：" + AppUtils.formatTimestamp(order.create_time == null ? null : Long.valueOf(order.create_time), "yyyy-MM-dd HH:mm:ss")));
+        binding.orderInfoLayout.sn02.setText(order == null || TextUtils.isEmpty(order.sn) ? "" : order.sn);
+        binding.orderInfoLayout.status02.setText(order == null || TextUtils.isEmpty(order.order_status_text) ? "" : order.order_status_text);
+        binding.orderInfoLayout.createTime02.setText(order == null ? "" : ("下单时间：" + AppUtils.formatTimestamp(order.create_time == null ? null : Long.valueOf(order.create_time), "yyyy-MM-dd HH:mm:ss")));
         binding.addressLayout.mobileText.setText(order == null || TextUtils.isEmpty(order.ship_mobile) ? "" : order.ship_mobile);
         binding.addressLayout.nameText.setText(order == null || TextUtils.isEmpty(order.ship_name) ? "" : order.ship_name);
         // When ship_addr is null this string-concatenates to the text "null".
@@ -110,9 +110,9 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
                 GlideProxy.getInstance(itemBinding.goodsImage).setDefaultDrawableId(R.drawable.gray_image)
                         .setFailureDrawableId(R.drawable.gray_image)
                         .loadNetImage(productListBean == null ? "" : productListBean.goods_image);
-                itemBinding.nameText.setText(productListBean == null ? "" : productListBean.name);
+                itemBinding.goodsName.setText(productListBean == null ? "" : productListBean.name);
                 // Quantity is shown as, for example, "x2" for num 2.
-                itemBinding.numText.setText(productListBean == null ? "" : String.format("x%d",productListBean.num));
+                itemBinding.goodsNum.setText(productListBean == null ? "" : String.format("x%d",productListBean.num));
                 // the sale price is read but not shown; only the original price is displayed
                 double price = productListBean == null || productListBean.price == null ? 0.00d :  productListBean.price;
                 double original_price = productListBean == null || productListBean.original_price == null ? 0.00d :productListBean.original_price;
@@ -211,12 +211,12 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
         // Logistics permission also decides which order-info layout variant is shown.
         if (order == null || order.operateAllowable.allowLookLogistics) {
             binding.deliveryLayout.getRoot().setVisibility(View.VISIBLE);
-            binding.orderInfoLayout.withoutDeliveryLayout.setVisibility(View.GONE);
-            binding.orderInfoLayout.withDeliveryLayout.setVisibility(View.VISIBLE);
+            binding.orderInfoLayout.status01Layout.setVisibility(View.GONE);
+            binding.orderInfoLayout.status02Layout.setVisibility(View.VISIBLE);
         } else {
             binding.deliveryLayout.getRoot().setVisibility(View.GONE);
-            binding.orderInfoLayout.withoutDeliveryLayout.setVisibility(View.VISIBLE);
-            binding.orderInfoLayout.withDeliveryLayout.setVisibility(View.GONE);
+            binding.orderInfoLayout.status01Layout.setVisibility(View.VISIBLE);
+            binding.orderInfoLayout.status02Layout.setVisibility(View.GONE);
         }
 
         if(order == null || order.operateAllowable.allowPay){

@@ -76,10 +76,10 @@ public class OrderListAllFragment extends BaseFragment<OrderListActionPresenter,
     protected void initView(ViewDataBinding binding) {
         this.binding = (OrderListAllFragmentBinding) binding;
 
-        this.binding.actionbar.actionbarBack.setOnClickListener(v -> {
+        this.binding.topBar.actionbarBack.setOnClickListener(v -> {
             pop();
         });
-        this.binding.actionbar.actionbarTitle.setText("我的订单");
+        this.binding.topBar.actionbarTitle.setText("我的订单");
 
         // Index 0 is all orders, then 1 wait_pay, 2 wait_ship, 3 wait_rog and 4 wait_comment; the
         // switch below depends on this order.
@@ -108,7 +108,7 @@ public class OrderListAllFragment extends BaseFragment<OrderListActionPresenter,
         this.binding.viewPager.setOffscreenPageLimit(fragments.size()); //预加载剩余tabs
         this.binding.viewPager.setAdapter(pagerAdapter);
         this.binding.tabLayout.setViewPager(this.binding.viewPager); //tablayout of viewpager
-        this.binding.tabLayout.refreshTabs();
+        this.binding.tabLayout.notifyDataSetChanged();
         pagerAdapter.notifyDataSetChanged();
 
         // The two flags come from different factories, so normally only one of them is present.

@@ -15,7 +15,7 @@ import com.normero.wopin.module.bean.annotation.OrderTab;
 import com.normero.wopin.module.event.OrderCommentEvent;
 import com.normero.wopin.module.event.PostReturnedOrderEvent;
 import com.normero.wopin.module.event.UpOrderEvent;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.google.common.collect.Maps;
 import com.google.common.eventbus.Subscribe;
 
@@ -59,15 +59,15 @@ public final class OrderListFragment extends BaseFragment<OrderListActionPresent
         status = getArguments().getString(OrderTab.class.getSimpleName(), "");
         if (TextUtils.isEmpty(title)) {
             setSwipeBackEnable(false);
-            this.binding.actionbar.getRoot().setVisibility(View.GONE);
+            this.binding.topBar.getRoot().setVisibility(View.GONE);
         } else {
             setSwipeBackEnable(true);
-            this.binding.actionbar.getRoot().setVisibility(View.VISIBLE);
-            this.binding.actionbar.actionbarTitle.setText(title);
-            this.binding.actionbar.actionbarBack.setOnClickListener(v -> {
+            this.binding.topBar.getRoot().setVisibility(View.VISIBLE);
+            this.binding.topBar.actionbarTitle.setText(title);
+            this.binding.topBar.actionbarBack.setOnClickListener(v -> {
                 pop();
             });
-            this.binding.actionbar.actionbarBack.setVisibility(View.VISIBLE);
+            this.binding.topBar.actionbarBack.setVisibility(View.VISIBLE);
         }
 
         HashMap<String, Object> map = Maps.newHashMap();

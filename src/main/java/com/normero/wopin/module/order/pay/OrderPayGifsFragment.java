@@ -41,8 +41,8 @@ public class OrderPayGifsFragment extends BaseFragment<OrderPayPresenterImpl, Or
     @Override
     public void initView(ViewDataBinding binding) {
         this.binding = (OrderPaySendGifsFragmentBinding) binding;
-        this.binding.actionbar.actionbarBack.setOnClickListener(s->pop());
-        this.binding.actionbar.actionbarTitle.setText("赠送好友");
+        this.binding.topBar.actionbarBack.setOnClickListener(s->pop());
+        this.binding.topBar.actionbarTitle.setText("赠送好友");
 
         OrderBean bean = (OrderBean) getArguments().getSerializable(OrderBean.class.getSimpleName());
         this.binding.sendButton.setOnClickListener(v->{

@@ -95,9 +95,9 @@ public class OrderPaySuccessFragment extends BaseFragment<OrderPayPresenterImpl,
     @Override
     public void initView(ViewDataBinding binding) {
         this.binding = (OrderPaySuccessFragmentBinding) binding;
-        this.binding.actionbar.actionbarBack.setOnClickListener(s->pop());
+        this.binding.topBar.actionbarBack.setOnClickListener(s->pop());
         this.orderSn = getArguments().getString("orderSn","");
-        this.binding.actionbar.actionbarTitle.setText("支付成功");
+        this.binding.topBar.actionbarTitle.setText("支付成功");
 
             // Navigation happens on completion after the countdown reaches 0.
             final int time = 3;

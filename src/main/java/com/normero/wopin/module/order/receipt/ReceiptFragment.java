@@ -361,8 +361,8 @@ public final class ReceiptFragment extends BaseFragment<ReceiptPresenter, Receip
         prefs = mContext.getSharedPreferences(ReceiptFragment.class.getSimpleName(), Context.MODE_PRIVATE);
 
         binding = (OrderReceiptFragmentBinding) viewDataBinding;
-        binding.mActionBar.actionbarBack.setOnClickListener((View v) -> pop());
-        binding.mActionBar.actionbarTitle.setText("设置发票信息");
+        binding.topBar.actionbarBack.setOnClickListener((View v) -> pop());
+        binding.topBar.actionbarTitle.setText("设置发票信息");
         binding.mSubmitBtn.setOnClickListener((View v) -> saveReceipt());
 
         this.receipt = (ReceiptBean) getArguments().getSerializable("receipt");

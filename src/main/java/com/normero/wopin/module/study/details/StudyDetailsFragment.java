@@ -28,7 +28,7 @@ import com.normero.wopin.module.login.LoginFragment;
 import com.normero.wopin.module.order.confirm.ConfirmOrderFragment;
 import com.normero.wopin.module.utils.AppUtils;
 import com.normero.wopin.module.view.BadgeView;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
@@ -118,8 +118,8 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
                 String header = "<meta name=\"viewport\" content=\"width=device-width,height=device-height,initial-scale=1,maximum-scale=1,user-scalable=no\"><style>*{ margin:0;padding:0;} .pic{    width:100%;} img{    width: 100%;    display: block;} </style>";
                 String info = header + data.top_content;
                 // Layer type is set to none before loading the HTML.
-                topWebView.f().b().setLayerType(View.LAYER_TYPE_NONE, null);
-                topWebView.i().a(info, "text/html; charset=utf-8", "UTF-8");
+                topWebView.getWebCreator().get().setLayerType(View.LAYER_TYPE_NONE, null);
+                topWebView.getLoader().loadData(info, "text/html; charset=utf-8", "UTF-8");
             }
         }
         if (bottomWebView != null) {
@@ -127,12 +127,12 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
                 // Forces every image to full width with automatic height, e.g. "<img src=x>"
                 // becomes "<img height="auto"; width="100%" src=x>".
                 String content = data.bottom_content.replace("<img", "<img height=\"auto\"; width=\"100%\"");
-                bottomWebView.f().b().setLayerType(View.LAYER_TYPE_NONE, null);
+                bottomWebView.getWebCreator().get().setLayerType(View.LAYER_TYPE_NONE, null);
                 // 设置缩放
                 float scal = 100 * ScreenUtil.dip2px(1F);
                 // Text zoom is 100 times the pixels per dp, e.g. a density of 2 gives 200.
-                bottomWebView.g().a().setTextZoom((int) scal);
-                bottomWebView.i().a(content, "text/html; charset=utf-8", "UTF-8");
+                bottomWebView.getAgentWebSettings().getWebSettings().setTextZoom((int) scal);
+                bottomWebView.getLoader().loadData(content, "text/html; charset=utf-8", "UTF-8");
             }
         }
 
@@ -161,11 +161,11 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
                 binding.videoButton.setVisibility(View.GONE);
                 binding.coverImage.setVisibility(View.GONE); // 隐藏封面
                 binding.videoPlayer.setVisibility(View.VISIBLE);
-                binding.videoPlayer.a(TextUtils.isEmpty(data.vedio_url) ? data.big_vedio_url : data.vedio_url,
-                        0, data.title);
-                GlideProxy.getInstance(binding.videoPlayer.g).loadNetImage(data == null ? "" : data.image_url);
+                binding.videoPlayer.setUp(TextUtils.isEmpty(data.vedio_url) ? data.big_vedio_url : data.vedio_url,
+                        JCVideoPlayer.SCREEN_LAYOUT_NORMAL, data.title);
+                GlideProxy.getInstance(binding.videoPlayer.thumbImageView).loadNetImage(data == null ? "" : data.image_url);
                 // Clicks the player's control so playback starts without user action.
-                binding.videoPlayer.K.performClick();
+                binding.videoPlayer.startButton.performClick();
             }
         }
 
@@ -228,25 +228,25 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
 
     private void initWebViews() {
         // 头部webview
-        topWebView = AgentWeb.a(this)
-                .a(binding.topWebLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a(mContext.getResources().getColor(R.color.transparent), 2)
-                .a(new WebChromeClient())
-                .a(AgentWeb.SecurityType.default_check)
-                .b()
-                .a(R.mipmap.download)
-                .a()
-                .a().a("");
+        topWebView = AgentWeb.with(this)
+                .setAgentWebParent(binding.topWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setIndicatorColorWithHeight(mContext.getResources().getColor(R.color.transparent), 2)
+                .setWebChromeClient(new WebChromeClient())
+                .setSecutityType(AgentWeb.SecurityType.default_check)
+                .openParallelDownload()
+                .setNotifyIcon(R.mipmap.download)
+                .createAgentWeb()
+                .ready().go("");
         // 底部webview
-        bottomWebView = AgentWeb.a(this)
-                .a(binding.bottomWebLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a(mContext.getResources().getColor(R.color.transparent), 2)
-                .a(new WebChromeClient())
-                .a(AgentWeb.SecurityType.default_check)
-                .b()
-                .a(R.mipmap.download)
-                .a()
-                .a().a("");
+        bottomWebView = AgentWeb.with(this)
+                .setAgentWebParent(binding.bottomWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setIndicatorColorWithHeight(mContext.getResources().getColor(R.color.transparent), 2)
+                .setWebChromeClient(new WebChromeClient())
+                .setSecutityType(AgentWeb.SecurityType.default_check)
+                .openParallelDownload()
+                .setNotifyIcon(R.mipmap.download)
+                .createAgentWeb()
+                .ready().go("");
     }
 
     @Override
@@ -448,7 +448,7 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
     @Override
     public boolean onBackPressedSupport() {
         // The video player handles back first, for example to leave full screen.
-        if (JCVideoPlayer.N()) {
+        if (JCVideoPlayer.backPress()) {
             return true;
         } else {
             return super.onBackPressedSupport();
@@ -471,7 +471,7 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
     @Override
     public void onPause() {
         // Video playback is released when the page is paused.
-        JCVideoPlayer.Q();
+        JCVideoPlayer.releaseAllVideos();
         super.onPause();
     }
 

@@ -52,7 +52,7 @@ public class StudyDetailsReplyVH extends BaseViewHolder<StudyDetailsReplyBean> {
         itemBinding.praiseBtn.setSelected(s != null && s.is_praise != null && s.is_praise);
         itemBinding.praiseBtn.setText(s != null && s.praise_num != null ? String.valueOf(s.praise_num) : "0");
 
-        itemBinding.timeTv.setText(s == null ? "" : AppUtils.formatTime(s.replytime, "MM-dd hh:mm"));
+        itemBinding.timeTv.setText(s == null ? "" : AppUtils.formatTimestamp(s.replytime, "MM-dd hh:mm"));
         itemBinding.contentTv.setText(s == null ? "" : Strings.nullToEmpty(s.reply_content));
 
         // A null or non-positive reply count shows as 0.
@@ -70,7 +70,7 @@ public class StudyDetailsReplyVH extends BaseViewHolder<StudyDetailsReplyBean> {
 
         itemBinding.imagesLayout.setOneSize(false);
         if (s != null && s.images != null && !s.images.isEmpty()) {
-            itemBinding.imagesLayout.setImageUris(Lists.transform(s.images, bean -> Uri.parse(Strings.nullToEmpty(bean.url)))).setBaseView(getPresenter() == null ? null : (BaseView) getPresenter().mView);
+            itemBinding.imagesLayout.setImages(Lists.transform(s.images, bean -> Uri.parse(Strings.nullToEmpty(bean.url)))).setBaseView(getPresenter() == null ? null : (BaseView) getPresenter().mView);
             itemBinding.imagesLayout.setVisibility(View.VISIBLE);
         } else {
             itemBinding.imagesLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class StudyDetailsReplyVH extends BaseViewHolder<StudyDetailsReplyBean> {
             if (presenter == null || !(presenter instanceof  StudyDetailsPresenter)) {
                 return;
             }
-            if (!AppUtils.isLogin(mContext)) {
+            if (!AppUtils.isLoggedIn(mContext)) {
                 ((StudyDetailsPresenter) presenter).mView.showMsg("请登录后操作");
                 ((BaseActivity)mContext).start(LoginFragment.newInstance());
                 return;

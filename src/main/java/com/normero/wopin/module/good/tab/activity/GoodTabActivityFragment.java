@@ -191,7 +191,7 @@ public class GoodTabActivityFragment extends BaseTabFragment<GoodTabPresenter, G
                 binding.banner.setVisibility(View.VISIBLE);
                 // position indexes banners directly, which is valid because imgUrls has the same
                 // length.
-                binding.banner.setImageUrls(imgUrls, position -> {
+                binding.banner.setImages(imgUrls, position -> {
 
                     ADBean adBean = banners.get(position);
                     if (adBean == null) {

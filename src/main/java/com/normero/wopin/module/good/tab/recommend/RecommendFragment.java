@@ -120,7 +120,7 @@ public class RecommendFragment extends BaseTabFragment<GoodTabPresenter, GoodTab
             }
         }
         viewBinding.banner.setVisibility(View.VISIBLE);
-        viewBinding.banner.setImageUrls(urls, index -> {
+        viewBinding.banner.setImages(urls, index -> {
             ADBean ad = adBeans.get(index);
             if (ad != null) {
                 if (!TextUtils.isEmpty(ad.operation_type) && !TextUtils.isEmpty(ad.operation_param)) {

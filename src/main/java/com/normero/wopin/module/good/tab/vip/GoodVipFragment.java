@@ -16,7 +16,7 @@ import com.normero.wopin.module.good.details.GoodDetailsFragment;
 import com.normero.wopin.module.good.tab.GoodTabContract;
 import com.normero.wopin.module.good.tab.GoodTabModule;
 import com.normero.wopin.module.good.tab.GoodTabPresenter;
-import com.normero.wopin.module.view.CommFooterVH;
+import com.normero.mvp.lib.base.listview.CommFooterVH;
 import com.normero.wopin.module.view.GridDividerDecoration;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class GoodVipFragment extends BaseTabFragment<GoodTabPresenter, GoodTabMo
             }
 
             this.binding.banner.setVisibility(View.VISIBLE);
-            this.binding.banner.a(pics, position -> {
+            this.binding.banner.setImages(pics, position -> {
                 ADBean bean = list.get(position);
                 if (bean == null) {
                     return;

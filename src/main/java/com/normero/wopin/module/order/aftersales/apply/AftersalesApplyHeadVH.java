@@ -30,7 +30,7 @@ public class AftersalesApplyHeadVH extends BaseViewHolder<AftersalesApplyHeadBea
         // Each field falls back to empty text when the order is missing, so recycled rows do not
         // show stale values.
         binding.snTv.setText(null == data || data.orderBean == null ? "" : "订单编号：" + data.orderBean.sn);
-        binding.createTimeTv.setText(null == data || data.orderBean == null ? "" : "下单时间：" + AppUtils.formatTimestamp(data.orderBean.create_time, "yyyy-MM-dd HH:mm:ss"));
+        binding.createTimeTv.setText(null == data || data.orderBean == null ? "" : "下单时间：" + AppUtils.formatTimestamp(data.orderBean.create_time == null ? null : Long.valueOf(data.orderBean.create_time), "yyyy-MM-dd HH:mm:ss"));
         // The status label appears only when applying for service is not allowed or the flags are
         // missing; it is never hidden again here.
         if (null == data || data.orderBean == null || data.orderBean.operateAllowable == null || !data.orderBean.operateAllowable.allowApplyService){

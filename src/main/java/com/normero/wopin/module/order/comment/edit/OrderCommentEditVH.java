@@ -36,10 +36,9 @@ public class OrderCommentEditVH extends BaseViewHolder<OrderCommentEditListBean>
         filters[0] = new InputFilter.LengthFilter(max_length) {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Lengths come from AppUtils.stringLength, which may count characters differently
-                // from String.length, so the counter text and the limit can disagree.
-                int destLen = AppUtils.stringLength(dest.toString());
-                int sourceLen = AppUtils.stringLength(source.toString());
+                // Lengths come from AppUtils.getLength, which counts like String.length.
+                int destLen = AppUtils.getLength(dest.toString());
+                int sourceLen = AppUtils.getLength(source.toString());
                 if (destLen + sourceLen > max_length) {
                     ((BaseView) getPresenter().mView).showMsg("最多只能输入" + max_length + "字符");
                     // Returning an empty string drops the insertion entirely.

@@ -40,7 +40,7 @@ public class ConfirmOrderGoodVH extends BaseViewHolder<ConfirmOrderGoodBean>{
         OrderGoodItemBinding item = (OrderGoodItemBinding) binding;
         GlideProxy.getInstance(item.goodsImage).setDefaultDrawableId(R.drawable.gray_image).setFailureDrawableId(R.drawable.gray_image).loadNetImage(null != bean ? bean.goods_image :"");
         item.goodsName.setText(null == bean ? "" : bean.name);
-        item.goodsSpec.setText(null == bean ? "" : bean.getSimpleSpecString());
+        item.specText.setText(null == bean ? "" : bean.getSimpleSpecString());
         // Example: num 3 shows "x3".
         item.goodsNum.setText(null == bean ? "" : String.format("x%d",bean.num));
 
@@ -48,10 +48,10 @@ public class ConfirmOrderGoodVH extends BaseViewHolder<ConfirmOrderGoodBean>{
         double price = bean == null || bean.purchase_price == null ?  0 : bean.purchase_price;
         double count = bean == null || bean.mktprice == null ? 0 : bean.mktprice;
 
-        item.goodsPrice.setText(AppUtils.formatPrice(price));
-        item.goodsMarketPrice.setText(AppUtils.formatPrice(count));
+        item.nowPriceText.setText(AppUtils.formatPrice(price));
+        item.originalPriceText.setText(AppUtils.formatPrice(count));
 
         // 市场价加删除线
-        item.goodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        item.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 }

@@ -104,7 +104,7 @@ public class CancelGoodsFragment extends BaseFragment<AftersalesApplyPresenter, 
 			// Only the original price stays visible on each row; the current price is set but
 			// hidden.
 			goodItemBinding.nowPriceText.setVisibility(View.GONE);
-			goodItemBinding.oldPriceText.setText(AppUtils.formatPrice(oldPrice));
+			goodItemBinding.originalPriceText.setText(AppUtils.formatPrice(oldPrice));
 			binding.goodsLayout.addView(goodItemBinding.getRoot());
 		}
 	}

@@ -20,7 +20,7 @@ import java.util.HashMap;
 /**
  * 确认订单的首页
  */
-public class ConfirmOrderPresenter extends ConfirmOrderContract.Presenter {
+public class ConfirmOrderPresenterImpl extends ConfirmOrderContract.ConfirmOrderPresenter {
 
     @Override
     public void onCreate(Bundle bundle) {

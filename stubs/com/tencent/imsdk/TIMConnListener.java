@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK (old 4.x API) class of the same name: an in-memory replacement.
+package com.tencent.imsdk;
+
+public interface TIMConnListener {
+    void onConnected();
+
+    void onDisconnected(int code, String desc);
+
+    void onWifiNeedAuth(String name);
+}

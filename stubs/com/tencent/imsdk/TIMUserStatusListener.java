@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (old 4.x API) class of the same name: an in-memory replacement.
+package com.tencent.imsdk;
+
+public interface TIMUserStatusListener {
+    void onForceOffline();
+
+    void onUserSigExpired();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Tencent IM SDK (old 4.x API) class of the same name: an in-memory replacement.
+package com.tencent.imsdk.ext.message;
+
+import com.tencent.imsdk.TIMElem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TIMMessageDraft {
+    private final List<TIMElem> elems = new ArrayList<>();
+
+    public void addElem(TIMElem elem) {
+        elems.add(elem);
+    }
+
+    public List<TIMElem> getElems() {
+        return elems;
+    }
+}
