@@ -3,6 +3,7 @@ package com.normero.wopin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public abstract class ShopTestBase {
         }
     }
 
-    /** The texts of the visible text views under a view, in layout order. */
+    /** The texts of the text views shown on screen under a view, in layout order. */
     public static String visibleTexts(View v) {
         StringBuilder sb = new StringBuilder();
         collect(v, sb);
@@ -76,7 +77,7 @@ public abstract class ShopTestBase {
     }
 
     private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) sb.append(t).append('\n');
