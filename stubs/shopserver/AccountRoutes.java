@@ -60,16 +60,16 @@ class AccountRoutes extends Routes {
         });
 
         // login, register, passwords
-        s.post("/api/mobile/member/staticPwd-login-no.do", r -> r.ok(login(s, byPassword(s, r.param("username", ""), r.param("password", "")))));
+        s.post("/api/mobile/member/staticPwd-login-no.do", r -> r.ok(login(s, r, byPassword(s, r.param("username", ""), r.param("password", "")))));
         s.post("/api/mobile/member/dynamic-login.do", r -> {
             JsonObject m = known(s, r.param("mobile", ""));
             useCode(s, r.param("mobile", ""), r.param("validcode"));
-            return r.ok(login(s, m));
+            return r.ok(login(s, r, m));
         });
         s.post("api/mobile/member/mobile-regist.do", r -> {
             JsonObject m = newMember(s, r.param("mobile", ""), r.param("password", ""), r.param("validcode"));
             m.addProperty("username", r.param("username", r.param("mobile")));
-            return r.ok(login(s, m));
+            return r.ok(login(s, r, m));
         });
         s.post("api/mobile/member/mobile-change-pass.do", r -> {
             JsonObject m = known(s, r.param("mobile", ""));
@@ -91,7 +91,7 @@ class AccountRoutes extends Routes {
             return r.ok(null, "退出成功");
         });
         s.get("/api/mobile/member/initChat.do", r -> {
-            JsonObject m = r.needMember();
+            JsonObject m = MemberRoutes.sessionMember(r);
             JsonObject im = obj("identifier", imId(m), "mobile", str(m, "mobile"));
             im.addProperty("usersig", "sig_" + Integer.toHexString((imId(m) + str(m, "ticket")).hashCode()));
             return r.ok(im);
@@ -102,12 +102,12 @@ class AccountRoutes extends Routes {
         s.post("connect/mlogin.do", r -> {
             JsonObject m = r.param("openid", "").isEmpty() ? null : s.find("members", "openid_" + r.param("connectType", ""), r.param("openid"));
             if (m == null) throw new Fail("联合登录失败，请绑定账号");
-            return r.ok(login(s, m));
+            return r.ok(login(s, r, m));
         });
         s.post("connect/mloginbind.do", r -> {
             JsonObject m = byPassword(s, r.param("username", ""), r.param("password", ""));
             bind(s, m, r.param("connectType", ""), r.param("openid", ""));
-            return r.ok(login(s, m));
+            return r.ok(login(s, r, m));
         });
         s.post("/connect/mregister.do", r -> {
             if (r.param("openid", "").isEmpty() || s.find("members", "openid_" + r.param("connectType", ""), r.param("openid")) != null)
@@ -116,7 +116,7 @@ class AccountRoutes extends Routes {
             if (!r.param("nikename", "").isEmpty()) m.addProperty("nick_name", r.param("nikename"));
             if (!r.param("face", "").isEmpty()) m.addProperty("face", r.param("face"));
             bind(s, m, r.param("connectType", ""), r.param("openid", ""));
-            return r.ok(login(s, m));
+            return r.ok(login(s, r, m));
         });
         s.post("connect/mobileBindNologin.do", r -> {
             JsonObject m = r.needMember();
@@ -243,13 +243,11 @@ class AccountRoutes extends Routes {
         s.get("api/mobile/address/region-list/{parentid}.do", r -> r.ok(s.findAll("areas", "p_region_id", r.path("parentid"))));
 
         // app update: the row with the highest version_code, sent as a JSON string in data
-        ShopServer.Handler update = r -> {
+        s.get("api/mobile/appUpdate/update.do", r -> {
             JsonObject latest = s.table("app_updates").stream().max(Comparator.comparingLong(u -> u.get("version_code").getAsLong())).orElse(null);
             if (latest == null) throw new Fail("暂无新版本");
             return r.ok(ShopServer.GSON.toJson(latest));
-        };
-        s.get("api/mobile/appUpdate/update.do", update);
-        s.get("mobile/appUpdate/update.do", update);   // the app asks for "//api/mobile/...", whose "api" URI parsing takes for a host
+        });
     }
 
     // ---- members
@@ -300,8 +298,9 @@ class AccountRoutes extends Routes {
         if (BIND_FLAGS.containsKey(type)) m.addProperty(BIND_FLAGS.get(type), true);
     }
 
-    private static JsonObject login(ShopServer s, JsonObject m) {
-        s.newTicket(m);
+    /** Also sets the session cookie that identifies the member until the app sends the ticket itself. */
+    private static JsonObject login(ShopServer s, Req r, JsonObject m) {
+        r.exchange.getResponseHeaders().add("Set-Cookie", MemberRoutes.SESSION + "=" + s.newTicket(m) + "; Path=/");
         return ticketBean(m);
     }
 

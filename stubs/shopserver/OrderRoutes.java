@@ -331,7 +331,7 @@ class OrderRoutes extends Routes {
         }
         price = Math.max(0, price - minus);
         sub = price * n - (half ? n / 2 * price / 2 : 0);
-        return put(v, "single_list", singles, "group_list", new JsonArray(), "num", n, "buyCount", n, "price", r2(price),
+        return put(v, "single_list", singles, "group_list", new JsonArray(), "num", n, "buyCount", n, "price", r2(price), "purchase_price", r2(price),
                 "goodsPrice", String.format("%.2f", price), "subtotal", r2(sub),
                 "is_free_freight", num(v, "is_free_freight") == 1 || num(v, "goods_transfee_charge") == 1 ? 1 : 0);
     }

@@ -36,7 +36,7 @@ public class Req {
         this.server = server;
         this.exchange = ex;
         method = ex.getRequestMethod();
-        String p = ex.getRequestURI().getPath();
+        String p = java.net.URI.create(ex.getRequestURI().toString().replaceFirst("^/+", "/")).getPath();   // "//a/b" is "/a/b", as web servers merge slashes
         path = p.startsWith("/") ? p.substring(1) : p;
         query = decode(ex.getRequestURI().getRawQuery());
         ByteArrayOutputStream buf = new ByteArrayOutputStream();

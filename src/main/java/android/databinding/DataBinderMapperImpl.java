@@ -669,6 +669,13 @@ class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     switch(layoutId) {
+      case com.normero.wopin.R.layout.lib_third_activity_fragment : {
+        // The library activities' host: one container, bound like activity_fragment.
+        if("layout/lib_third_activity_fragment_0".equals(view.getTag())) {
+          return new com.normero.wopin.databinding.FrameContainerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lib_third_activity_fragment is invalid. Received: " + view.getTag());
+      }
       case com.normero.wopin.R.layout.lib_third_common_dialog_alert : {
         final Object tag = view.getTag();
         if(tag == null) {

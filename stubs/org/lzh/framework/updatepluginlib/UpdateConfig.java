@@ -23,16 +23,21 @@ public class UpdateConfig {
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
 
     public static synchronized UpdateConfig getConfig() {
-        if (config == null) config = new UpdateConfig();
+        // a new Application (a new process; in tests, a new test) starts a fresh config
+        if (config == null || config.application != currentApplication()) config = new UpdateConfig();
         return config;
     }
 
-    private UpdateConfig() {
+    private static Application currentApplication() {
         try {
-            application = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-        } catch (Exception ignored) {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
         }
+    }
+
+    private UpdateConfig() {
+        application = currentApplication();
         if (application == null) return;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

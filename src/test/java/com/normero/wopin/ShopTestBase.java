@@ -9,18 +9,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.normero.mvp.lib.base.eventbus.EventBus;
 import com.normero.wopin.module.bean.TicketBean;
+import com.normero.wopin.module.tab.TabActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import me.yokeyword.fragmentation.ISupportFragment;
 import shopserver.ShopServer;
 
 /**
@@ -39,6 +46,35 @@ public abstract class ShopTestBase {
         server.start();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         TicketBean.updateUserBean(app, null);
+        forgetSubscribers();
+        resetTapGuard();
+    }
+
+    /** Forgets ProcessUtil's last taps: its static times would outlive the test clock, which restarts each test. */
+    private static void resetTapGuard() {
+        try {
+            for (java.lang.reflect.Field f : com.normero.lib.thirdutils.utils.ProcessUtil.class.getDeclaredFields()) {
+                f.setAccessible(true);
+                if (f.getType() == long.class && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) f.setLong(null, 0);
+                if (java.util.Map.class.isAssignableFrom(f.getType())) ((java.util.Map<?, ?>) f.get(null)).clear();
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Screens of earlier tests stay registered on the app's event bus; they must not hear this test. */
+    private static void forgetSubscribers() {
+        try {
+            Field bus = com.google.common.eventbus.EventBus.class.getDeclaredField("subscribers");
+            bus.setAccessible(true);
+            Object registry = bus.get(EventBus.getInstance());
+            Field map = registry.getClass().getDeclaredField("subscribers");
+            map.setAccessible(true);
+            ((Map<?, ?>) map.get(registry)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -54,8 +90,58 @@ public abstract class ShopTestBase {
         TicketBean.updateUserBean(app, t);
     }
 
+    /** Starts a fragment on top of a fresh tab screen and lets it load; returns it. */
+    protected static <F extends ISupportFragment> F open(F fragment) {
+        TabActivity tab = Robolectric.buildActivity(TabActivity.class).setup().get();
+        idle();
+        tab.start(fragment);
+        idle();
+        return fragment;
+    }
+
+    /** Clicks the shown text view under root whose text is text. */
+    protected static void click(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no view with text " + text + " in:\n" + visibleTexts(root));
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks the list row (child of a RecyclerView) holding the shown text. */
+    protected static void clickRow(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no view with text " + text + " in:\n" + visibleTexts(root));
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The text of the last toast shown, or null. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list to its last row and lets the scroll settle, as a user's swipe to the end does. */
+    protected static void swipeToEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        list.smoothScrollBy(0, list.getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     /** Idles the main looper until the condition holds (at most 5 s). */

@@ -48,6 +48,7 @@ public class ImChatPresenter extends ImContract.ObservingPresenter{
         ImEventHelper.getInstance().addObserver(this);
         ConversationObservable.getInstance().addObserver(this);
         loadHistory(null);
+        markAsRead();
         TIMConversationExt ext = new TIMConversationExt(conversation);
         if (ext.hasDraft()) {
             ((ImContract.ChatView) mView).showDraft(ext.getDraft());

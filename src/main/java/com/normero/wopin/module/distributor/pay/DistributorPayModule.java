@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 //流水记录
 public class DistributorPayModule implements DistributorPayContract.Model {
     @Override
-    public Observable<BaseHttpListBean<PayListItemBean>> getPaylist(int type) {
+    public Observable<BaseHttpListBean<PayListItemBean>> getPaylist(int type, int page) {
         // A new Api client is built for each call. Work runs on IO, and results arrive on the main
         // thread.
         return new Api<PayListApi>(PayListApi.class, new ApiConfig2())
-                .getApiService().getPaylist(type).compose(RxSchedulers.io_main());
+                .getApiService().getPaylist(type, page).compose(RxSchedulers.io_main());
     }
 }

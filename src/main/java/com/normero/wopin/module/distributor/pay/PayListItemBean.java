@@ -20,8 +20,7 @@ public class PayListItemBean extends PayBean implements IListBean {
     public <D extends Serializable> Observable getPageAt(int start, int offset, D d, IApiConfig iApiConfig) {
         if (d != null && d instanceof HashMap) {
             HashMap<String, String> parans = (HashMap<String, String>) d;
-            // page_no is written into the map but never reaches the request; only type is passed
-            // to getPaylist.
+            // page_no goes to getPaylist with the type.
             parans.put("page_no",String.valueOf(start));
             int parseInt = 0;
             if(parans.containsKey("type")){
@@ -29,7 +28,7 @@ public class PayListItemBean extends PayBean implements IListBean {
                 // NumberFormatException.
                 parseInt = Integer.parseInt(parans.get("type"));
             }
-            return new DistributorPayModule().getPaylist(parseInt).map(data -> data.data);
+            return new DistributorPayModule().getPaylist(parseInt, start).map(data -> data.data);
         }
         return null;
     }

@@ -23,6 +23,7 @@ public final class IntegralFragment extends BaseFragment<IntegralPresenter, Inte
 
     public static IntegralFragment newInstance() {
         IntegralFragment fragment = new IntegralFragment();
+        fragment.setArguments(new android.os.Bundle());
         return fragment;
     }
 

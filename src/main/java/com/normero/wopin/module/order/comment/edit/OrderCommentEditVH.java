@@ -109,8 +109,8 @@ public class OrderCommentEditVH extends BaseViewHolder<OrderCommentEditListBean>
             if (listBean != null && listBean.mOrderCommentEditBean != null) {
                 listBean.mOrderCommentEditBean.grade =
                         i == binding.radio01Button.getId() ? "3" :
-                                i == binding.radio01Button.getId() ? "2" :
-                                        i == binding.radio01Button.getId() ? "1" :
+                                i == binding.radio02Button.getId() ? "2" :
+                                        i == binding.radio03Button.getId() ? "1" :
                                                 "3";
             }
         });

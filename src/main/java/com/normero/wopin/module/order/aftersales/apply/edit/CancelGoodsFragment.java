@@ -170,6 +170,7 @@ public class CancelGoodsFragment extends BaseFragment<AftersalesApplyPresenter, 
 		// On success, other screens are told through a PostReturnedOrderEvent(0), and then this
 		// screen closes.
 		mPresenter.confirmCancelGoods(returnGoods, o -> {
+			if (!o) return;
 			EventBus.getInstance().postEvent(new PostReturnedOrderEvent(0));
 			pop();
 		});

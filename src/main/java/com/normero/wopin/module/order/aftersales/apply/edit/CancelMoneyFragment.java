@@ -86,6 +86,7 @@ public class CancelMoneyFragment extends BaseFragment<AftersalesApplyPresenter, 
 		returnGoods.refund_price = refundPrice;
 		returnGoods.refund_reason = selectedReason;
 		mPresenter.confirmCancelMoney(returnGoods, o -> {
+			if (!o) return;
 			EventBus.getInstance().postEvent(new PostReturnedOrderEvent(0));
 			pop();
 		});
