@@ -96,8 +96,6 @@ class AccountRoutes extends Routes {
             im.addProperty("usersig", "sig_" + Integer.toHexString((imId(m) + str(m, "ticket")).hashCode()));
             return r.ok(im);
         });
-        s.get("url/{id}", r -> r.model(200, ""));
-
         // third-party login: member field "openid_<connectType>" holds the openid
         s.post("connect/mlogin.do", r -> {
             JsonObject m = r.param("openid", "").isEmpty() ? null : s.find("members", "openid_" + r.param("connectType", ""), r.param("openid"));

@@ -72,8 +72,6 @@ class DistributorRoutes extends Routes {
 
     @Override
     public void register(ShopServer s) {
-        s.get("url/{id}", r -> r.model(200, ""));
-
         // home and details: the member's distributor row, balance from the wallet
         s.get(Q + "get-user", r -> {
             JsonObject m = r.needMember();

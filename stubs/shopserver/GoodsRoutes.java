@@ -23,7 +23,6 @@ class GoodsRoutes extends Routes {
     @Override
     public void register(ShopServer s) {
         this.s = s;
-        s.get("url/{id}", r -> r.model(200, ""));
 
         // banners, tab lists, search by keyword
         s.get("/api/advertisement/mobile/advertisement/seller/1/type/{type}.do", r -> r.ok(sorted(rows("banners",
@@ -50,22 +49,6 @@ class GoodsRoutes extends Routes {
             for (JsonObject w : sorted(s.table("hot_words"))) words.add(str(w, "keyword"));
             return r.ok(words);
         });
-        s.post("/api/mobile/acticle/list.do", r -> {
-            String kw = r.param("name", ""), type = r.param("type", "");
-            boolean praised = "true".equals(r.param("is_praise"));
-            JsonObject m = praised ? r.needMember() : r.member();
-            List<JsonObject> list = rows("articles", a -> (kw.isEmpty() || (str(a, "title") + str(a, "name") + str(a, "sub_title")).contains(kw))
-                    && (type.isEmpty() || str(a, "type").equals(type))
-                    && (!praised || praise(m, a) != null));
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject a : list) {
-                JsonObject v = a.deepCopy();
-                v.addProperty("is_praise", praise(m, a) != null);
-                out.add(v);
-            }
-            return r.ok(page(out, r));
-        });
-
         // topics (features) and the home floor
         s.post("/api/mobile/topiccatetory/listForPage.do", r -> r.ok(page(sorted(rows("topic_categories",
                 c -> match(c, "type", r.param("type")) && match(c, "shop_id", r.param("shop_id")))), r)));
@@ -225,94 +208,9 @@ class GoodsRoutes extends Routes {
             return r.ok(null, "领取成功");
         });
 
-        // the detail page's cart calls (rows of table "cart": ProductListBean names plus cart_id, member_id, num, is_check)
-        s.get("api/mobile/order-create/cart.do", r -> {
-            JsonObject m = r.needMember();
-            boolean checked = "checked".equals(r.param("showtype"));
-            Map<String, List<JsonObject>> bySeller = new LinkedHashMap<>();
-            for (JsonObject c : s.findAll("cart", "member_id", mid(m)))
-                if (!checked || num(c, "is_check") == 1) bySeller.computeIfAbsent(str(c, "seller_id"), k -> new ArrayList<>()).add(c);
-            JsonArray out = new JsonArray();
-            for (List<JsonObject> items : bySeller.values()) out.add(sellerCart(items));
-            return r.ok(out);
-        });
-        s.get("api/mobile/order-create/count.do", r -> {
-            JsonObject m = r.member();
-            return r.ok(m == null ? 0 : s.findAll("cart", "member_id", mid(m)).size());
-        });
-        s.post("api/mobile/order-create/cart/product.do", r -> {
-            addToCart(r.needMember(), r.param("skuid", ""), (int) num(r.param("num", "1")), false);
-            return r.ok(null, "加入购物车成功");
-        });
-        s.post("/api/mobile/order-create/cart/addDirect.do", r -> {
-            JsonObject m = r.needMember();
-            JsonElement body = r.body();
-            if (body == null || !body.isJsonArray() || body.getAsJsonArray().size() == 0) throw new Fail("请选择商品");
-            for (JsonObject c : s.findAll("cart", "member_id", mid(m))) c.addProperty("is_check", 0);
-            for (JsonElement e : body.getAsJsonArray())
-                addToCart(m, str(e.getAsJsonObject(), "skuid"), (int) num(str(e.getAsJsonObject(), "num")), true);
-            return r.ok(null, "操作成功");
-        });
     }
 
     // ---- helpers
-
-    private void addToCart(JsonObject m, String skuId, int n, boolean replace) {
-        if (n <= 0) throw new Fail("购买数量不正确");
-        JsonObject g = null, p = null;
-        for (JsonObject goods : s.table("goods"))
-            for (JsonObject each : products(goods))
-                if (str(each, "sku_id").equals(skuId) || str(each, "product_id").equals(skuId)) {
-                    g = goods;
-                    p = each;
-                }
-        if (p == null || !onSale(g)) throw new Fail("商品不存在或已下架");
-        JsonObject row = null;
-        for (JsonObject c : s.findAll("cart", "member_id", mid(m))) if (str(c, "product_id").equals(str(p, "product_id"))) row = c;
-        long total = (row == null || replace ? 0 : lng(row, "num")) + n;
-        if (total > num(p, "enable_quantity")) throw new Fail("库存不足");
-        if (row == null) {
-            row = product(g, p);
-            row.addProperty("member_id", mid(m));
-            s.insert("cart", "cart_id", row);
-        }
-        row.addProperty("num", total);
-        row.addProperty("is_check", 1);
-    }
-
-    /** One seller's CartBean from its cart rows. */
-    private JsonObject sellerCart(List<JsonObject> items) {
-        JsonObject first = items.get(0), cart = new JsonObject(), price = new JsonObject(), promo = new JsonObject();
-        JsonArray products = new JsonArray();
-        double sum = 0, weight = 0;
-        for (JsonObject c : items) {
-            JsonObject v = c.deepCopy();
-            double sub = num(c, "price") * num(c, "num");
-            v.addProperty("subtotal", sub);
-            products.add(v);
-            if (num(c, "is_check") == 1) {
-                sum += sub;
-                weight += num(c, "weight") * num(c, "num");
-            }
-        }
-        cart.add("seller_id", first.get("seller_id"));
-        cart.add("seller_name", first.get("seller_name"));
-        cart.addProperty("weight", weight);
-        price.addProperty("goods_price", sum);
-        price.addProperty("total_price", sum);
-        for (String k : new String[]{"discount_price", "freight_price", "exchange_point", "is_free_freight"}) price.addProperty(k, 0);
-        cart.add("price", price);
-        cart.add("productList", products);
-        promo.addProperty("is_group", 0);
-        promo.addProperty("promotion_type", "");
-        promo.addProperty("subtotal", sum);
-        promo.add("productList", products);
-        JsonArray promos = new JsonArray();
-        promos.add(promo);
-        cart.add("promotionList", promos);
-        for (String k : new String[]{"giftList", "couponList", "giftCouponList"}) cart.add(k, new JsonArray());
-        return cart;
-    }
 
     /** A product as ProductListBean (the goods' name, image and seller filled in). */
     private JsonObject product(JsonObject g, JsonObject p) {
@@ -394,14 +292,6 @@ class GoodsRoutes extends Routes {
     private JsonObject fav(JsonObject m, JsonObject g) {
         if (m == null) return null;
         for (JsonObject f : s.findAll("favourites", "member_id", mid(m))) if (str(f, "goods_id").equals(gid(g))) return f;
-        return null;
-    }
-
-    /** The member's collected article: a favourites row of type "article" (as the study part keeps them), or null. */
-    private JsonObject praise(JsonObject m, JsonObject a) {
-        if (m == null) return null;
-        for (JsonObject f : s.findAll("favourites", "member_id", mid(m)))
-            if ("article".equals(str(f, "type")) && str(f, "article_id").equals(str(a, "id"))) return f;
         return null;
     }
 

@@ -21,7 +21,6 @@ import java.util.stream.Collectors;
 class StudyRoutes extends Routes {
     private static final String[] NOTICE_TYPES = {"系统消息", "推荐消息", "评论中心"};
     private ShopServer s;
-    private int uploads;
 
     @Override
     public void register(ShopServer s) {
@@ -102,15 +101,6 @@ class StudyRoutes extends Routes {
                 rows.add(v);
             }
             return r.ok(page(rows, r));
-        });
-        // tab badge: the member's rows of the orders part's cart
-        s.get("api/mobile/order-create/count.do", r -> r.ok(s.findAll("cart", "member_id", id(r.needMember())).size()));
-        // photo upload, shared with the orders part: a {x} path loses to an exact route of theirs
-        s.post("/api/mobile/photo/up{x}.do", r -> {
-            if (r.fileName() == null) throw new Fail("请选择图片");
-            JsonObject img = new JsonObject();
-            img.addProperty("url", "http://" + r.exchange.getRequestHeaders().getFirst("Host") + "/uploads/" + (++uploads) + "-" + r.fileName());
-            return r.ok(img);
         });
     }
 
