@@ -581,8 +581,10 @@ class OrderRoutes extends Routes {
 
     // ---- orders
 
+    /** By order number, or by the trade number that a checkout pays (its first order). */
     private JsonObject order(JsonObject m, String sn) {
         for (JsonObject o : s.findAll("orders", "sn", sn)) if (str(o, "member_id").equals(mid(m))) return o;
+        for (JsonObject o : s.findAll("orders", "trade_sn", sn)) if (str(o, "member_id").equals(mid(m))) return o;
         throw new Fail("订单不存在");
     }
 
