@@ -405,7 +405,7 @@ class AccountRoutes extends Routes {
         return o;
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement v = o.get(k);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }

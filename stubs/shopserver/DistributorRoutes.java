@@ -11,7 +11,6 @@ import static shopserver.WalletRoutes.balance;
 import static shopserver.WalletRoutes.id;
 import static shopserver.WalletRoutes.now;
 import static shopserver.WalletRoutes.num;
-import static shopserver.WalletRoutes.str;
 
 /**
  * The distributor centre (ApiConfig2): DistributorManagerApi, DistributorEditApi, PayListApi, DistributorSearchApi,

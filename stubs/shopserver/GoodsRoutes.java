@@ -345,10 +345,6 @@ class GoodsRoutes extends Routes {
         return (long) num(o, k);
     }
 
-    private static String str(JsonObject o, String k) {
-        JsonElement v = o.get(k);
-        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-    }
 
     private static double num(JsonObject o, String k) {
         return num(str(o, k));

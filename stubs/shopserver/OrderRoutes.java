@@ -754,10 +754,6 @@ class OrderRoutes extends Routes {
         return o;
     }
 
-    private static String str(JsonObject o, String k) {
-        JsonElement v = o == null ? null : o.get(k);
-        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-    }
 
     private static double num(JsonObject o, String k) {
         return num(str(o, k));

@@ -314,7 +314,7 @@ class StudyRoutes extends Routes {
         return row;
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement v = o.get(k);
         return v == null || v.isJsonNull() ? null : v.getAsString();
     }

@@ -44,10 +44,6 @@ class WalletRoutes extends Routes {
         return m.get("member_id").getAsString();
     }
 
-    static String str(JsonObject o, String k) {
-        JsonElement v = o == null ? null : o.get(k);
-        return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
-    }
 
     static double num(String s) {
         try {
