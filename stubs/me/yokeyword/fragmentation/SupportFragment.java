@@ -78,8 +78,9 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return false;
     }
 
-    /** Puts toFragment on top of this fragment's stack, hiding the current top. */
+    /** Puts toFragment on top of this fragment's stack, hiding the current top (after any pop still queued). */
     public void start(ISupportFragment toFragment) {
+        mSupportFm.executePendingTransactions();
         Fragment top = SupportActivity.topFragment(mSupportFm);
         SupportActivity.startFrom(mSupportFm, top, top != null ? top.getId() : mContainerId, toFragment);
     }

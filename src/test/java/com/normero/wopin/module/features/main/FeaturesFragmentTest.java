@@ -26,7 +26,7 @@ public class FeaturesFragmentTest extends ShopTestBase {
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.webLayout).getVisibility());
         String goods = visibleTexts(f.getView().findViewById(R.id.mRecycler));
         assertTrue(goods, goods.contains("西湖龙井 明前特级绿茶\n¥168"));
-        assertTrue(goods, goods.contains("宁夏中宁枸杞 特级 500g\n¥69"));
+        assertTrue(goods, goods.contains("宁夏中宁枸杞 特级 500g\n500\n积分"));
         assertFalse(goods, goods.contains("大米"));
     }
 

@@ -31,7 +31,7 @@ public class GoodDetailsFragmentTest extends GoodDetailsTestBase {
         assertEquals("立减10.00元", text(R.id.mPromotionTV));
         assertTrue(page.getView().findViewById(R.id.mLikeBtn).isSelected());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.mBounsLayout).getVisibility());
-        assertEquals("100\n10\n200\n30\n300\n50", visibleTexts(page.getView().findViewById(R.id.mBonusList)));
+        assertEquals("满\n100\n减\n10\n满\n200\n减\n30\n满\n300\n减\n50", visibleTexts(page.getView().findViewById(R.id.mBonusList)));
         assertNotNull(server.find("footprints", "goods_id", 2));
     }
 

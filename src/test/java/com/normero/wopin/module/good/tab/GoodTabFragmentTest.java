@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -11,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.normero.mvp.lib.base.eventbus.EventBus;
 import com.normero.wopin.R;
@@ -27,6 +29,7 @@ import com.normero.wopin.module.tab.TabFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -71,6 +74,7 @@ public class GoodTabFragmentTest extends ShopTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void tabsSwitchBetweenRecommendTopicsAndBrands() {
         GoodTabFragment g = goodsTab();
         assertEquals("推荐\n鲜果\n茶香\n品牌", tabs(g));
@@ -103,7 +107,44 @@ public class GoodTabFragmentTest extends ShopTestBase {
         assertEquals(1, top(r).getArguments().getInt("goodID"));
     }
 
+    /** The card in a list whose name is name. */
+    private static View card(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i);
+            TextView n = c.findViewById(R.id.name_tv);
+            if (n != null && name.contentEquals(n.getText())) return c;
+        }
+        throw new AssertionError("no card " + name);
+    }
+
+    /** Where a view sits inside its card. */
+    private static Rect inCard(View card, View v) {
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        for (View p = v; p != card; p = (View) p.getParent()) r.offset(p.getLeft(), p.getTop());
+        return r;
+    }
+
     @Test
+    public void goodsCardsShowPricesOrPointsApart() {
+        RecommendFragment r = open(RecommendFragment.newInstance());
+        RecyclerView hot = r.getView().findViewById(R.id.hotList);
+        View rice = card(hot, "五常稻花香大米 5kg");
+        int[] texts = {R.id.name_tv, R.id.mGoodPriceTV, R.id.mGoodAmountTV, R.id.mDiscountTV, R.id.mDescriptionTV};
+        for (int i = 0; i < texts.length; i++) {
+            TextView a = rice.findViewById(texts[i]);
+            assertTrue(a.isShown() && a.getText().length() > 0 && a.getWidth() > 0);
+            for (int j = 0; j < i; j++)
+                assertTrue(a.getText() + " covers", !Rect.intersects(inCard(rice, a), inCard(rice, rice.findViewById(texts[j]))));
+        }
+        assertEquals(View.GONE, rice.findViewById(R.id.mIntegralLayout).getVisibility());
+        View berries = card(hot, "宁夏中宁枸杞 特级 500g");
+        assertEquals(View.GONE, berries.findViewById(R.id.mPriceLayout).getVisibility());
+        assertTrue(berries.findViewById(R.id.mIntegralLayout).isShown());
+        assertEquals("500", ((TextView) berries.findViewById(R.id.mIntegralTV)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
     public void brandPageShowsTopicsAndBargains() {
         GoodTabActivityFragment a = open(GoodTabActivityFragment.newInstance());
         ViewGroup topics = a.getView().findViewById(R.id.mTopicLayout);

@@ -83,7 +83,7 @@ public class AftersalesApplyFragmentTest extends OrderTestBase {
     public void returnsTheGoodsOfAShippedOrder() {
         View form = form("20241203100004", "申请退货");
         assertTrue(top(apply) instanceof CancelGoodsFragment);
-        assertEquals("申请退货\n新疆阿克苏冰糖心苹果\n¥69.9\nx2\n请选择退货原因\n99.8\n提交申请", visibleTexts(form));
+        assertEquals("申请退货\n新疆阿克苏冰糖心苹果\n¥69.9\nx2\n退货原因\n请选择退货原因\n退款金额\n99.8\n提交申请", visibleTexts(form));
         fill(form, "有几个坏了", "50", 1);
         click(form, "提交申请");
         JsonObject a = application();

@@ -23,7 +23,7 @@ public class BackOrderListFragmentTest extends OrderTestBase {
         Fragment details = top(list);
         assertTrue(details instanceof AftersalesDetailsFragment);
         s = visibleTexts(details.getView());
-        assertTrue(s, s.startsWith("售后详情\nR20241206100007\n退款\n158.0\n2024-12-0"));
-        assertTrue(s, s.endsWith("申请中\n原路退回\n不想要了"));
+        assertTrue(s, s.startsWith("售后详情\n售后单号\nR20241206100007\n售后类型\n退款\n退款金额\n158.0\n申请时间\n2024-12-0"));
+        assertTrue(s, s.endsWith("申请中\n退款方式\n原路退回\n退款原因\n不想要了\n商家备注"));
     }
 }
