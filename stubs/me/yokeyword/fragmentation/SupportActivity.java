@@ -43,7 +43,9 @@ public class SupportActivity extends AppCompatActivity {
         }
     }
 
+    /** The top fragment of the stack, once the transactions still queued (a pop before a start) have run. */
     static Fragment topFragment(FragmentManager fm) {
+        fm.executePendingTransactions();
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i) instanceof ISupportFragment) return fragments.get(i);

@@ -78,9 +78,8 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return false;
     }
 
-    /** Puts toFragment on top of this fragment's stack, hiding the current top (after any pop still queued). */
+    /** Puts toFragment on top of this fragment's stack, hiding the current top. */
     public void start(ISupportFragment toFragment) {
-        mSupportFm.executePendingTransactions();
         Fragment top = SupportActivity.topFragment(mSupportFm);
         SupportActivity.startFrom(mSupportFm, top, top != null ? top.getId() : mContainerId, toFragment);
     }
