@@ -2710,6 +2710,12 @@ class DataBinderMapperImpl extends DataBinderMapper {
         }
         break;
       }
+      case 1786113274: {
+        if(tag.equals("layout/lib_third_activity_fragment_0")) {
+          return com.normero.wopin.R.layout.lib_third_activity_fragment;
+        }
+        break;
+      }
       case 1824990094: {
         if(tag.equals("layout/distributor_search_achievement_item_0")) {
           return com.normero.wopin.R.layout.distributor_search_achievement_item;
