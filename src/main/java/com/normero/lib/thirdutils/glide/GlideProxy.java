@@ -32,6 +32,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -127,9 +128,10 @@ public class GlideProxy {
     }
 
     public GlideProxy circleCrop() {
-        // Reuses existing options so that a circle crop keeps any options already set.
-        mRequestOptions = mRequestOptions != null ? mRequestOptions : new RequestOptions();
-        mRequestOptions = mRequestOptions.circleCrop();
+        // Added to the transformation list so that it is applied together with the other transformations.
+        if (mTransformationList != null) {
+            mTransformationList.add(new CircleCrop());
+        }
         return this;
     }
 
@@ -206,11 +208,13 @@ public class GlideProxy {
         RequestBuilder<Drawable> requestBuilder;
         if (url instanceof Uri) {
             // Matched by class name. For a parsed string Uri, an http or https string is reparsed
-            // as is, and anything else is treated as a file path.
+            // as is, one with another scheme is loaded as is, and anything else is treated as a file path.
             if (url.getClass().getSimpleName().contains("StringUri")) {
                 String path = url.toString();
                 if (URLUtil.isHttpUrl(path) || URLUtil.isHttpsUrl(path)) {
                     requestBuilder = this.mRequestManager.load(Uri.parse(path));
+                } else if (((Uri) url).getScheme() != null) {
+                    requestBuilder = this.mRequestManager.load((Uri) url);
                 } else {
                     requestBuilder = this.mRequestManager.load(Uri.fromFile(new File(path)));
                 }
@@ -302,10 +306,10 @@ public class GlideProxy {
                         mz = mZipViewMaxSize;
                     } else {
                         // With no layout params, the measured size is used. MATCH_PARENT or
-                        // WRAP_CONTENT widths are negative, so they fall to the 1024 cap below.
+                        // WRAP_CONTENT sizes are negative; if either side is, the 1024 cap below is used.
                         int maxWidth = mImageView == null ? 0 : (mImageView.getLayoutParams() == null ? mImageView.getMeasuredWidth() : mImageView.getLayoutParams().width);
                         int maxHeight = mImageView == null ? 0 : (mImageView.getLayoutParams() == null ? mImageView.getMeasuredHeight() : mImageView.getLayoutParams().height);
-                        mz = Math.max(maxWidth, maxHeight);
+                        mz = Math.min(maxWidth, maxHeight) < 0 ? 0 : Math.max(maxWidth, maxHeight);
                     }
                     // The requested size is limited to 1..1024 px; for example, 1500 becomes 1024,
                     // and 0 or a negative value also becomes 1024.
