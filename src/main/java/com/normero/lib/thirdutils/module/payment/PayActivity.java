@@ -41,7 +41,7 @@ public final class PayActivity extends BaseActivity<PayPresenter, PayModule> {
      */
     public static void launch(@NonNull Context context, @NonNull IApiConfig iApiConfig, @NonNull String orderID, int orderType, @NonNull String orgID, PayFragment.OnEventListener onEventListener) {
         // Passing an empty array keeps every payment option visible.
-        launch(context, iApiConfig, orderID, orderType, orgID, new String[]{}, onEventListener);
+        launch(context, iApiConfig, orderID, orderType, orgID, "", new String[]{}, onEventListener);
     }
 
     /**

@@ -213,7 +213,7 @@ public final class RechargeMoneyFragment extends BaseFragment<RechargeMoneyPrese
             // pass 4 and use the overload without an organisation ID.
             PayActivity.launch(mContext, mPresenter.getApiConfig(), payOrderInfoBean.getId(), isOrg ? 6 : 4, mOrgID, "" + payOrderInfoBean.getMoneyReal(), null);
         } else {
-            PayActivity.launch(mContext, mPresenter.getApiConfig(), payOrderInfoBean.getId(), isOrg ? 6 : 4, "" + payOrderInfoBean.getMoneyReal(), null);
+            PayActivity.launch(mContext, mPresenter.getApiConfig(), payOrderInfoBean.getId(), isOrg ? 6 : 4, "" + payOrderInfoBean.getMoneyReal(), new String[]{}, null);
         }
     }
 
