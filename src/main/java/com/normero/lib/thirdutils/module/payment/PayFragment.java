@@ -172,11 +172,14 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
             if (TextUtils.isEmpty(key)) continue;
             switch (key) {
                 case "balance":
-                    // Hiding the balance row moves the selection to WeChat even when WeChat itself
-                    // is also removed.
+                    // Hiding the balance row moves the selection to WeChat, or to Alipay when
+                    // WeChat itself is also removed.
                     if (mViewBinding.mBalanceRL == null) break;
                     mViewBinding.mBalanceRL.setVisibility(View.GONE);
-                    mViewBinding.mWechatRB.setChecked(true);
+                    if (mViewBinding.mWechatRB.getVisibility() == View.VISIBLE)
+                        mViewBinding.mWechatRB.setChecked(true);
+                    else
+                        mViewBinding.mAlipayRB.setChecked(true);
                     break;
                 case "wechat":
                     if (mViewBinding.mWechatRB == null) break;
