@@ -32,6 +32,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,9 +123,12 @@ public class ShareDialog extends Activity {
         // onCreate under the same extras key.
         intent.putExtra(ReflectBean.class.getSimpleName(),ReflectUtils.getAnonymousClassToReflect(onCreateListener));//传递创建view点击回调
         ShareDialog.mShareListener = mShareListener;
-        // Empty, literal "null", or non-http(s) paths are treated as local images. That branch
-        // never puts sharePath into the intent, so onCreate falls back to the bundled logo.
+        // Empty, literal "null", or non-http(s) paths are treated as local images. Empty and
+        // "null" are not put into the intent, so onCreate falls back to the bundled logo.
         if (TextUtils.isEmpty(sharePath) || sharePath.toLowerCase().equals("null") || (!URLUtil.isHttpUrl(sharePath) && !URLUtil.isHttpsUrl(sharePath))) {
+            if (!TextUtils.isEmpty(sharePath) && !sharePath.toLowerCase().equals("null")) {
+                intent.putExtra("sharePath", sharePath);
+            }
             // On API 23 and up, the activity starts only once storage read permission is granted.
             // If it is denied, only a toast is shown.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -141,7 +145,7 @@ public class ShareDialog extends Activity {
                 return;
             }
         }else{
-            // Only http/https image URLs reach the activity.
+            // http/https image URLs reach the activity as is.
             intent.putExtra("sharePath",sharePath);
         }
         context.startActivity(intent);
@@ -270,7 +274,7 @@ public class ShareDialog extends Activity {
                 if (!TextUtils.isEmpty(sharePath)) {
                     // Falls back to the bundled logo if the image cannot be built from sharePath.
                     try {
-                        urlImage = new UMImage(this, sharePath);
+                        urlImage = (URLUtil.isHttpUrl(sharePath) || URLUtil.isHttpsUrl(sharePath)) ? new UMImage(this, sharePath) : new UMImage(this, new File(sharePath));
                     } catch (Exception e) {
                         urlImage = new UMImage(this, R.drawable.lib_third_share_logo);
                     }
