@@ -10,15 +10,15 @@ import java.util.HashMap;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 
 public interface RechargeMoneyService {
 
     /**
-     * The path has an {id} placeholder, while id is bound as a query parameter.
+     * The id fills the {id} placeholder of the path.
      */
     @GET("url/{id}")
-    Observable<BaseResponseModel> request(@Query("id") String id);
+    Observable<BaseResponseModel> request(@Path("id") String id);
 
     //获取充值金额数据
     @POST("common/sysDict/list")
