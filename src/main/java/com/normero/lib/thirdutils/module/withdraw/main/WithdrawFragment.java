@@ -159,7 +159,7 @@ public final class WithdrawFragment extends BaseFragment<WithdrawPresenter, With
                 //申请提现
 
                 //判断提现金额是否为0，是则不具备申请提现能力
-                String amount = mCurrentWithdrawModel.code;
+                String amount = mCurrentWithdrawModel != null ? mCurrentWithdrawModel.code : null;
                 // A code that does not parse leaves money at 0, which the check below refuses.
                 double money = 0l;
                 try {
