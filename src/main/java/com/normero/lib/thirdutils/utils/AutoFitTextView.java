@@ -35,6 +35,9 @@ public class AutoFitTextView extends TextView{
 		mTextPaint.set(this.getPaint());
 		int targetWidth = getWidth() - this.getPaddingLeft()
 				- this.getPaddingRight();
+		if (targetWidth <= 0) {
+			return;
+		}
 		float[] widths = new float[text.length()];
 		Rect rect = new Rect();
 		mTextPaint.getTextBounds(text, 0, text.length(), rect);
@@ -44,7 +47,12 @@ public class AutoFitTextView extends TextView{
 		while (tempWidth > targetWidth) {
 			mTextSize--;
 			mTextPaint.setTextSize(mTextSize);
-			tempWidth = mTextPaint.getTextWidths(text, widths);
+			mTextPaint.getTextWidths(text, widths);
+			float sum = 0;
+			for (float w : widths) {
+				sum += w;
+			}
+			tempWidth = (int) sum;
 		}
 		setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
 	}
