@@ -229,11 +229,11 @@ public class CoreAdapter<HEAD extends IListBean,ITEM extends IListBean,FOOT exte
     }
 
     /**
-     * Position indexes mItemList but the notify uses it as an adapter position.
+     * Position indexes mItemList; the notify offsets it by the head row.
      */
     void removeItem(int position){
         mItemList.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + isHasHader);
     }
 
     void updateFootData(FOOT footData) {
@@ -256,7 +256,7 @@ public class CoreAdapter<HEAD extends IListBean,ITEM extends IListBean,FOOT exte
     void updateItem(int position,ITEM iListBean) {
         mItemList.remove(position);
         mItemList.add(position,iListBean);
-        notifyItemChanged(position);
+        notifyItemChanged(position + isHasHader);
     }
 
     void setMaxPageCount(int keyCount) {
