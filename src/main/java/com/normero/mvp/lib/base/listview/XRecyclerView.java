@@ -238,6 +238,8 @@ public class XRecyclerView<HEAD extends IListBean, ITEM extends IListBean, FOOT 
                     if (mOnErrorDataListener != null) {
                         mOnErrorDataListener.onErrorDataCallBack(begin, throwable);
                     }
+                    // The failed page is requested again by the next fetch.
+                    begin--;
                 }
             }));
         } else {
