@@ -50,9 +50,9 @@ public class PhotoChooseDialogBinding extends ViewDataBinding{
         super(bindingComponent, root, 0);
         //数据绑定赋值
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap);
-        this.photoBtn = (TextView) bindings[1];
+        this.photoBtn = (TextView) bindings[2];
         this.closeBtn = (TextView) bindings[3];
-        this.cameraBtn = (TextView) bindings[2];
+        this.cameraBtn = (TextView) bindings[1];
 
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the root tag before setRootTag.
