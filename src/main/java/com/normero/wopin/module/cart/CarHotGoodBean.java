@@ -15,15 +15,14 @@ import java.io.Serializable;
 public class CarHotGoodBean extends GoodBean implements IListBean
 {
     /**
-     * Ignores page, pageSize, query and config and always requests getHotGoods(1,1), so every page
-     * returns the same data.
+     * Ignores pageSize, query and config and requests tag 1 (hot) at the given page.
      */
     @Override
     public <D extends Serializable> Observable getPageAt(int page,int pageSize,D query,IApiConfig config)
     {
         //获取热销数据
         return new Api<>(CartApi.class,new ApiConfig()).getApiService()
-                .getHotGoods(1,1)
+                .getHotGoods(1,page)
                 .compose(RxSchedulers.io_main())
                 .map(bean->
                 {
