@@ -96,10 +96,10 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
     /**
      * The tag on the confirm button records which bottom button opened the dialog. It is skipped
      * while the dialog is already showing, so the first choice stands. specDialog is null until
-     * showGoodWithSpecification runs, and a tap before that throws.
+     * showGoodWithSpecification runs, and a tap before that does nothing.
      */
     private void showSpecDialog(boolean isAddToCart) {
-        if (!specDialog.isShowing()) {
+        if (specDialog != null && !specDialog.isShowing()) {
             specDialog.findViewById(R.id.addToCartTv).setTag(isAddToCart);
             specDialog.show();
         }
@@ -471,7 +471,7 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
             TextView textView = (TextView) specValueLayout.getChildAt(i);
             if (textView.isSelected()) {
                 textView.setSelected(false);
-                selectedSpec.remove(textView.getTag());
+                selectedSpec.remove(specValueLayout.getTag());
             }
         }
         // 重新选择
@@ -575,12 +575,14 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
         // 库存计算
         int selectedCount = Integer.valueOf(sdb.countTv.getText().toString());
         proInfo.buyCount = selectedCount;
-        // With no stock the field is reset to 1, but buyCount keeps the old value, because it was
-        // assigned above.
+        // With no stock the field is reset to 1 and the button is disabled, but buyCount keeps the
+        // old value, because it was assigned above.
         if (proInfo.enable_quantity == 0) {
             sdb.countTv.setText("1");
+            sdb.addToCartTv.setEnabled(false);
+        } else {
+            sdb.addToCartTv.setEnabled(true);
         }
-        sdb.addToCartTv.setEnabled(true);
         return proInfo;
     }
 

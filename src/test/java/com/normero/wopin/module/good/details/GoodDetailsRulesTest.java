@@ -40,6 +40,7 @@ public class GoodDetailsRulesTest extends GoodDetailsTestBase {
         View dialog = specDialog(R.id.mAddCarBtn);
         click(dialog, "黑色");
         click(dialog, "L");
+        assertFalse(dialog.findViewById(R.id.addToCartTv).isEnabled());
         confirm(dialog);
         assertEquals("库存不足", toast());
         assertNull(cartRow(404));
