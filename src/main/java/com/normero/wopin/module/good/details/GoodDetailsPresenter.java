@@ -8,6 +8,7 @@ import com.normero.wopin.module.bean.GoodBean;
 import com.normero.wopin.module.event.CartSumEvent;
 import com.normero.wopin.module.event.GoodCollectEvent;
 import com.normero.wopin.module.utils.AppUtils;
+import com.google.common.base.Optional;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
@@ -34,16 +35,16 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
         // nothing emitted.
         mRxManage.add(
                 Observable.zip(
-                        mModel.getGoodsDetail(params).map(model -> model == null ? null : model.data),
-                        mModel.getGoodDetailAll(String.valueOf(goodsID)).map(model -> model == null ? null : model.data),
-                        mModel.getGoodsGallery(String.valueOf(goodsID)).map(model -> model == null ? null : model.data),
-                        mModel.getGoodSpec(String.valueOf(goodsID)).map(model -> model == null ? null : model.data),
-                        mModel.getPromotionWithGoodsid(goodsID).map(model -> model == null ? null : model.data),
+                        mModel.getGoodsDetail(params).map(model -> Optional.fromNullable(model == null ? null : model.data)),
+                        mModel.getGoodDetailAll(String.valueOf(goodsID)).map(model -> Optional.fromNullable(model == null ? null : model.data)),
+                        mModel.getGoodsGallery(String.valueOf(goodsID)).map(model -> Optional.fromNullable(model == null ? null : model.data)),
+                        mModel.getGoodSpec(String.valueOf(goodsID)).map(model -> Optional.fromNullable(model == null ? null : model.data)),
+                        mModel.getPromotionWithGoodsid(goodsID).map(model -> Optional.fromNullable(model == null ? null : model.data)),
                         (good, goodBeanAll, galleryBeans, goodDetailsSpecificationBean, promotionBean) -> {
 
                             GoodDetailsInitBean bean = new GoodDetailsInitBean();
-                            bean.goodBeanAll = goodBeanAll;
-                            if (good != null) {
+                            bean.goodBeanAll = goodBeanAll.orNull();
+                            if (good.isPresent()) {
                                 // Intro data may be missing; an empty holder is created so the
                                 // basic detail can still be shown.
                                 if (bean.goodBeanAll == null) {
@@ -51,20 +52,20 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                 }
 
                                 if(bean.goodBeanAll.good==null){
-                                    bean.goodBeanAll.good=good;
+                                    bean.goodBeanAll.good=good.get();
                                 }else{
                                     // If the intro already has a good, only these four fields are
                                     // taken from the detail call; everything else comes from the
                                     // intro.
-                                    bean.goodBeanAll.good.favorited=good.favorited;
-                                    bean.goodBeanAll.good.goodsName=good.goodsName;
-                                    bean.goodBeanAll.good.thumbnail=good.thumbnail;
-                                    bean.goodBeanAll.good.exchange=good.exchange;
+                                    bean.goodBeanAll.good.favorited=good.get().favorited;
+                                    bean.goodBeanAll.good.goodsName=good.get().goodsName;
+                                    bean.goodBeanAll.good.thumbnail=good.get().thumbnail;
+                                    bean.goodBeanAll.good.exchange=good.get().exchange;
                                 }
                             }
-                            bean.galleryBeans = galleryBeans;
-                            bean.goodDetailsSpecificationBean = goodDetailsSpecificationBean;
-                            bean.promotionBean = promotionBean;
+                            bean.galleryBeans = galleryBeans.orNull();
+                            bean.goodDetailsSpecificationBean = goodDetailsSpecificationBean.orNull();
+                            bean.promotionBean = promotionBean.orNull();
                             return bean;
                         }
                 )
