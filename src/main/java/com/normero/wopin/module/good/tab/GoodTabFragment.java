@@ -103,9 +103,9 @@ public class GoodTabFragment extends BaseTabFragment<GoodTabPresenter, GoodTabMo
         }
         switch (bannerEvent.clickType) {
             case "brand-sn":
-                // 1 品牌  0推荐
+                // 品牌在专题之后  0推荐
                 if (binding.viewPager.getChildCount() > 0) {
-                    binding.viewPager.setCurrentItem(1);
+                    binding.viewPager.setCurrentItem(titles.lastIndexOf("品牌"));
                 }
                 break;
         }
