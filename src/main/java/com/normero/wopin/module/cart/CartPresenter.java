@@ -39,7 +39,9 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     // goodId must be a numeric string, or Integer.valueOf throws inside the
                     // success handler.
                     mBean.goodsId = Integer.valueOf(goodId);
-                    EventBus.getInstance().postEvent(new GoodCollectEvent(mBean, true));
+                    if (bean.result == 1) {
+                        EventBus.getInstance().postEvent(new GoodCollectEvent(mBean, true));
+                    }
                     mView.hideWaitProgress();
                 }, throwable -> {
                     throwable.printStackTrace();

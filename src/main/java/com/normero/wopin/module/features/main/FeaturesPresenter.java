@@ -51,7 +51,9 @@ public class FeaturesPresenter extends FeaturesContract.BaseFeaturesPresenter {
                             GoodBean goodBean = new GoodBean();
                             // Integer.valueOf throws if the id is not a number.
                             goodBean.goodsId = Integer.valueOf(goodsID);
-                            EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean, true));
+                            if (bean.result == 1) {
+                                EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean, true));
+                            }
                             mView.hideWaitProgress();
                         },
                         throwable -> {

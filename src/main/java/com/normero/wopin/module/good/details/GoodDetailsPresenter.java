@@ -215,14 +215,16 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                         .doOnSubscribe(disposable -> mView.showWaitProgress())
                         .subscribe(
                                 baseHttpBean1 -> {
-                                    // Any response is taken as success: a null body throws here,
+                                    // Any response's message is shown: a null body throws here,
                                     // and Integer.valueOf fails on a non-numeric goodsId.
                                     mView.showMsg(baseHttpBean1.message);
                                     GoodBean goodBean = new GoodBean();
                                     goodBean.goodsId = Integer.valueOf(goodsId);
                                     // Listeners get a GoodBean that holds only goodsId, marked as
                                     // favorited.
-                                    EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean, true));
+                                    if (baseHttpBean1.result == 1) {
+                                        EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean, true));
+                                    }
                                     mView.hideWaitProgress();
                                 },
                                 throwable -> {

@@ -17,7 +17,9 @@ public class GoodShopListPresenter extends GoodShopListContract.Presenter{
                     mView.showMsg(result.message);
                     GoodBean goodBean = new GoodBean();
                     goodBean.goodsId = Integer.valueOf(goodId);
-                    EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean,true));
+                    if (result.result == 1) {
+                        EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean,true));
+                    }
                     mView.hideWaitProgress();
                 }, e -> {
                     e.printStackTrace();

@@ -123,13 +123,15 @@ public class GoodTabPresenter extends GoodTabContract.Presenter {
                     @Override
                     public void accept(BaseHttpBean baseHttpBean) throws Exception {
                         // The server message is shown without checking result. The event below is
-                        // posted even when the server reports failure.
+                        // posted only when the server reports success.
                         mView.showMsg(baseHttpBean.message);
                         GoodBean goodBean = new GoodBean();
                         // goodId must be numeric. Integer.valueOf throws on anything else, and the
                         // error consumer then handles it.
                         goodBean.goodsId = Integer.valueOf(goodId);
-                        EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean, true));
+                        if (baseHttpBean.result == 1) {
+                            EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean, true));
+                        }
                         mView.hideWaitProgress();
                     }
                 }, new Consumer<Throwable>() {

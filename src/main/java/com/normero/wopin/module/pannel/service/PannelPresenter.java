@@ -31,7 +31,9 @@ public class PannelPresenter extends PannelContract.Presenter {
                     mView.showMsg(pannelBeanBaseHttpBean.message);
                     GoodBean bean = new GoodBean();
                     bean.goodsId = Integer.valueOf(id);
-                    EventBus.getInstance().postEvent(new GoodCollectEvent(bean,true));
+                    if (pannelBeanBaseHttpBean.result == 1) {
+                        EventBus.getInstance().postEvent(new GoodCollectEvent(bean,true));
+                    }
                     mView.hideWaitProgress();
                 }, throwable -> {
                     throwable.printStackTrace();
