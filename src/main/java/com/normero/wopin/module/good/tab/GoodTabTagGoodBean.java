@@ -7,6 +7,7 @@ import com.normero.wopin.module.bean.GoodBean;
 import io.reactivex.Observable;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class GoodTabTagGoodBean extends GoodBean implements IListBean{
 
@@ -17,9 +18,9 @@ public class GoodTabTagGoodBean extends GoodBean implements IListBean{
                 .getStoreTagGoodsData(1,String.valueOf(param), String.valueOf(pageNum))
                 .map(data ->
                 {
-                    // A null response maps to null instead of an error.
-                    if(data == null){
-                        return null;
+                    // A response without data maps to an empty list instead of an error.
+                    if(data == null || data.data == null){
+                        return new ArrayList<GoodTabTagGoodBean>();
                     }
                     return data.data;
                 });
