@@ -35,8 +35,8 @@ public class GoodTabTitleBean implements IListBean {
         map.put("type",String.valueOf(param));
         map.put("page", String.valueOf(pageNum));
         map.put("size", String.valueOf(pageSize));
-        // A null response becomes null rather than an empty list.
-        return new GoodTabModule().getTitleList(map).map(data -> data == null?null:data.data);
+        // A missing response or payload becomes an empty list.
+        return new GoodTabModule().getTitleList(map).map(data -> data == null || data.data == null ? new ArrayList() : data.data);
     }
 
 
