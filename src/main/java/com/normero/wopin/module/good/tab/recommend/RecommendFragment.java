@@ -43,9 +43,8 @@ public class RecommendFragment extends BaseTabFragment<GoodTabPresenter, GoodTab
         viewBinding.hotTitle.setVisibility((bean != null && bean.hot.size() != 0) ? View.VISIBLE : View.GONE);
         viewBinding.newTitle.setVisibility((bean != null && bean.newX.size() != 0) ? View.VISIBLE : View.GONE);
         viewBinding.tuiTitle.setVisibility((bean != null && bean.recommend.size() > 0) ? View.VISIBLE : View.GONE);
-        // Only hotTitle is checked, so the no-data view appears whenever the hot list is empty or
-        // the bean is null, even if other sections have items.
-        if ((viewBinding.hotTitle.getVisibility() | viewBinding.hotTitle.getVisibility() | viewBinding.hotTitle.getVisibility()) == View.GONE) {
+        // The no-data view appears only when all three sections are empty or the bean is null.
+        if (viewBinding.hotTitle.getVisibility() == View.GONE && viewBinding.newTitle.getVisibility() == View.GONE && viewBinding.tuiTitle.getVisibility() == View.GONE) {
             viewBinding.noDataLayout.setVisibility(View.VISIBLE);
             return;
         } else {
