@@ -457,14 +457,21 @@ public class HomeTabFragment extends BaseTabFragment<PannelPresenter, PannelModu
         }
     }
 
+    private static boolean hasImages(List<PannelDataBean.BlockList> blockList, int count) {
+        if (blockList == null || blockList.size() < count) return false;
+        for (int i = 0; i < count; i++) {
+            if (blockList.get(i) == null || blockList.get(i).image == null) return false;
+        }
+        return true;
+    }
+
     private void bindImageRowOne(ThreeImageRightBinding imageBinding, PannelDataBean pannel) {
         ArrayList<PannelDataBean.BlockList> blockList = pannel == null ? null : pannel.blockList;
-        if (blockList == null || blockList.isEmpty()) {
+        if (!hasImages(blockList, 3)) {
             return;
         }
 
-        // Assumes at least three blocks, each with an image; the isEmpty check alone does not
-        // prevent an index or null failure with fewer.
+        // Needs at least three blocks, each with an image; otherwise nothing is bound.
         GlideProxy.getInstance(imageBinding.leftIV).loadNetImage(blockList.get(0).image.imageUrl);
         GlideProxy.getInstance(imageBinding.right01IV).loadNetImage(blockList.get(1).image.imageUrl);
         GlideProxy.getInstance(imageBinding.right02IV).loadNetImage(blockList.get(2).image.imageUrl);
@@ -476,7 +483,7 @@ public class HomeTabFragment extends BaseTabFragment<PannelPresenter, PannelModu
 
     private void bindImageRowTwo(ThreeImageLeftBinding imageBinding, PannelDataBean pannel) {
         ArrayList<PannelDataBean.BlockList> blockList = pannel == null ? null : pannel.blockList;
-        if (blockList == null || blockList.isEmpty()) {
+        if (!hasImages(blockList, 3)) {
             return;
         }
 
