@@ -82,8 +82,8 @@ public class ImChatPresenter extends ImContract.ObservingPresenter{
     }
 
     /**
-     * Emits one merged list when profiles are found; an empty or null profile list completes
-     * without emitting, so the consumer is not called.
+     * Emits one merged list when profiles are found; an empty or null profile list emits an empty
+     * list, so the consumer still gets called.
      */
     private io.reactivex.Observable<List<ImListBean>> buildListBeans(List<String> list, List<ImListBean> items) {
         return io.reactivex.Observable.create(emitter -> TIMFriendshipManager.getInstance().getUsersProfile(list, new TIMValueCallBack() {
@@ -131,6 +131,8 @@ public class ImChatPresenter extends ImContract.ObservingPresenter{
                         }
                     }
                     emitter.onNext(result);
+                } else {
+                    emitter.onNext(Lists.newArrayList());
                 }
                 emitter.onComplete();
             }

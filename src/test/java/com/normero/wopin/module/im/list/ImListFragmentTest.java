@@ -13,6 +13,7 @@ import com.normero.wopin.module.im.ImFragment;
 import com.normero.wopin.module.im.ImFragmentTest;
 import com.normero.wopin.module.im.event.ConversationObservable;
 import com.normero.wopin.module.im.event.ImEventHelper;
+import com.normero.wopin.module.tab.TabPresenter;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserConfig;
@@ -70,5 +71,14 @@ public class ImListFragmentTest extends ShopTestBase {
 
         View again = open(ImListFragment.newInstance(true)).getView();
         assertEquals(View.GONE, row(again, "小红").findViewById(R.id.mUnreadMsgTV).getVisibility());
+    }
+
+    @Test
+    public void noConversationsShowsTheEmptyList() {
+        ImFragmentTest.imLogin("wopin_1");
+        TabPresenter.conversationMap.clear();
+        View list = open(ImListFragment.newInstance(false)).getView();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.noDataLayout).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.mProgressLayout).getVisibility());
     }
 }
