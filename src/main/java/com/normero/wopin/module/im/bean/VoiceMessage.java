@@ -2,12 +2,15 @@ package com.normero.wopin.module.im.bean;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.normero.wopin.module.im.MessageAdapter;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSoundElem;
 
+import java.io.File;
 import java.io.IOException;
 
 public class VoiceMessage extends Message {
@@ -35,7 +38,24 @@ public class VoiceMessage extends Message {
         TIMSoundElem elem = (TIMSoundElem) message.getElement(0);
         TextView textView = new TextView(context);
         textView.setText(elem.getDuration() + "″");
-        textView.setOnClickListener(v -> play(elem.getPath()));
+        textView.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(elem.getPath())) {
+                play(elem.getPath());
+                return;
+            }
+            File file = new File(context.getCacheDir(), elem.getUuid());
+            elem.getSoundToFile(file.getPath(), new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                    System.err.println("sound download failed: " + code + " " + desc);
+                }
+
+                @Override
+                public void onSuccess() {
+                    play(file.getPath());
+                }
+            });
+        });
         getBubbleView(viewHolder).addView(textView);
     }
 
