@@ -113,7 +113,7 @@ public class LoginForgetFragment extends BaseFragment<LoginPresenter, LoginModul
         String password = binding.passwordInput.getText().toString().trim();
         String confirmPassword = binding.confirmPasswordInput.getText().toString().trim();
 
-        // Confirm is not compared with the password here; only presence and length are checked.
+        // Presence and length are checked, and confirm must match the password.
         if(TextUtils.isEmpty(mobile)){
             showMsg("请输入手机号码！");
             return;
@@ -141,6 +141,11 @@ public class LoginForgetFragment extends BaseFragment<LoginPresenter, LoginModul
 
         if(!AppUtils.isValidPassword(confirmPassword)){
             showMsg("确认密码,限制输入6-20位！");
+            return;
+        }
+
+        if(!password.equals(confirmPassword)){
+            showMsg("两次输入的密码不一致！");
             return;
         }
 
