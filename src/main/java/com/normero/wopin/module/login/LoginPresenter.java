@@ -106,9 +106,9 @@ public class LoginPresenter extends LoginContract.Presenter
                             callback.accept(null);
                         }
                     }
-                    else if (!throwable.getMessage().contains("联合登录失败"))
+                    else if (!Strings.nullToEmpty(throwable.getMessage()).contains("联合登录失败"))
                     {
-                        mView.showMsg(throwable.getMessage());
+                        mView.showMsg(Strings.nullToEmpty(throwable.getMessage()));
                         if (callback != null)
                         {
                             callback.accept(false);
