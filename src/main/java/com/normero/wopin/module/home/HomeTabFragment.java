@@ -105,6 +105,13 @@ public class HomeTabFragment extends BaseTabFragment<PannelPresenter, PannelModu
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        //注销eventBus
+        EventBus.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void onEventBus(GoodCollectEvent event) {
         // The map is keyed by goodsId as a string, so a collect event from another screen updates

@@ -96,6 +96,13 @@ public class GoodTabFragment extends BaseTabFragment<GoodTabPresenter, GoodTabMo
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        //注销eventBus
+        EventBus.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void onEventBus(BannerEvent bannerEvent) {
         if (bannerEvent == null) {

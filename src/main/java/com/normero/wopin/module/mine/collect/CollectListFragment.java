@@ -92,6 +92,13 @@ public class CollectListFragment extends BaseFragment<CollectPresenter, CollectM
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        //注销eventBus
+        EventBus.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
     private Class<? extends BaseViewHolder<?>> itemViewClass;
 
     @Subscribe

@@ -342,6 +342,13 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
     }
 
     @Override
+    public void onDestroyView() {
+        //注销eventBus
+        EventBus.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onBackPressedSupport() {
         // After payment, the first back press replaces this screen with the order list;
         // backHandled makes later presses behave normally.

@@ -41,6 +41,13 @@ public final class OrderCommentListFragment extends BaseFragment<OrderCommentLis
         }).fetch();
     }
 
+    @Override
+    public void onDestroyView() {
+        //注销eventBus
+        EventBus.getInstance().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void onEventBus(OrderCommentEvent event){
         // Reloads from the first page so a commented order drops out of the list.
