@@ -44,8 +44,8 @@ public final class IntegralInfoFragment extends BaseTabFragment<IntegralPresente
     }
 
     private void updateView(IntegralInfoBean model) {
-        // is_sign is a Boolean, so a present model with a null is_sign throws when unboxed here.
-        if (null != model && model.is_sign) {
+        // is_sign is a Boolean and may be null; only an explicit true counts as signed.
+        if (null != model && Boolean.TRUE.equals(model.is_sign)) {
             binding.signText.setText("今日已签到");
             binding.signImage.setImageResource(R.drawable.jf_comeon_on);
             binding.signLayout.setOnClickListener(null);
