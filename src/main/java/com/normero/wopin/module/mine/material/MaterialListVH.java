@@ -174,6 +174,7 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
                                 emitter.onNext(new File(newFileUrl));
                                 emitter.onComplete();
                             } catch (Exception e) {
+                                emitter.onError(e);
                             }
                             return false;
                         }
@@ -250,6 +251,7 @@ public class MaterialListVH extends BaseViewHolder<MaterialItemBean> {
                                 emitter.onNext(new File(newFileUrl));
                                 emitter.onComplete();
                             } catch (Exception ex) {
+                                emitter.onError(ex);
                             }
                             return false;
                         }
