@@ -84,17 +84,23 @@ public class NoticeCenterVH extends BaseViewHolder<NotificationTitleBean> {
         binding.contentTv.setText(item == null ? "" : (item.message == null ? "" : Strings.nullToEmpty(item.message.content)));
         binding.dateTv.setText(item == null ? "" : (item.message == null ? "" : AppUtils.formatTimestamp(item.message.create_time, "yyyy-MM-dd")));
 
-        // Content and date are only ever hidden here, never made visible again. A recycled row
-        // that was hidden stays hidden even when the new item has text.
+        // Content and date are hidden when empty and shown otherwise, so a recycled row follows
+        // the new item.
         if (item == null || item.message == null || TextUtils.isEmpty(item.message.content)) {
             binding.contentTv.setVisibility(View.GONE);
+        } else {
+            binding.contentTv.setVisibility(View.VISIBLE);
         }
         if (item == null || item.message == null || TextUtils.isEmpty(AppUtils.formatTimestamp(item.message.create_time, "yyyy-MM-dd"))) {
             binding.dateTv.setVisibility(View.GONE);
+        } else {
+            binding.dateTv.setVisibility(View.VISIBLE);
         }
         // The divider separates content from date and is hidden only when both are gone.
         if (binding.dateTv.getVisibility() == View.GONE && binding.contentTv.getVisibility() == View.GONE) {
             binding.dividerView.setVisibility(View.GONE);
+        } else {
+            binding.dividerView.setVisibility(View.VISIBLE);
         }
     }
 }
