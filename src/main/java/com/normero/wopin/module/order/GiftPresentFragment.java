@@ -32,13 +32,17 @@ public class GiftPresentFragment extends BaseFragment {
             isGift = false;
         }
 
-        // Nothing ever assigns the listener, so without one the result is dropped and the page
-        // still closes.
+        // The listener is assigned through setListener; without one the result is dropped and
+        // the page still closes.
         if (listener != null) {
             listener.onResult(isGift);
         }
         pop();
 
+    }
+
+    public void setListener(GiftPresentCallback listener) {
+        this.listener = listener;
     }
 
     @Override
