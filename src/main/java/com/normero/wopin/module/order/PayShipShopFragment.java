@@ -93,6 +93,10 @@ public class PayShipShopFragment extends BaseFragment {
         addTimeOptions();
     }
 
+    public void setPayShipCallback(PayShipCallback listener) {
+        this.listener = listener;
+    }
+
     void confirmSelection(){
         if(listener != null){
             // Only the time index carries a choice; the delivery mode is fixed text, and the other
