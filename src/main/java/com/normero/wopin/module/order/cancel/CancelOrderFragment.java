@@ -11,6 +11,8 @@ import com.normero.wopin.module.bean.OrderBean;
 import com.google.common.base.Strings;
 import com.google.common.collect.Lists;
 
+import java.util.Collections;
+
 @ActivityFragmentInject(contentViewId = R.layout.cancel_order_fragment)
 public final class CancelOrderFragment extends BaseFragment<CancelOrderPresenter, CancelOrderModule> implements CancelOrderContract.CancelOrderView {
 
@@ -35,7 +37,7 @@ public final class CancelOrderFragment extends BaseFragment<CancelOrderPresenter
         binding.statusText.setText(orderBean == null ? "" : orderBean.order_status_text);
 
         binding.recycler.setItemView(CancelOrderVH.class).setFooterView(null).setPresenter(mPresenter).
-                replaceData(Lists.transform(orderBean != null ? orderBean.productList : null, data -> {
+                replaceData(Lists.transform(orderBean != null && orderBean.productList != null ? orderBean.productList : Collections.emptyList(), data -> {
                     CancelOrderItemBean itemBean = new CancelOrderItemBean();
                     itemBean.productListBean = data;
                     return itemBean;
