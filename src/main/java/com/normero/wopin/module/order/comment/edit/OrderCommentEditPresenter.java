@@ -74,7 +74,11 @@ public class OrderCommentEditPresenter extends OrderCommentEditContract.Presente
         }
         mRxManage.add(Observable.concatArray(array).compose(RxSchedulers.io_main())
                 .doOnSubscribe(v -> mView.showWaitProgress())
-                .subscribe(StringListCollector.of(dest), Throwable::printStackTrace, () -> {
+                .subscribe(StringListCollector.of(dest), throwable -> {
+                    throwable.printStackTrace();
+                    mView.hideWaitProgress();
+                    mView.showMsg("上传失败");
+                }, () -> {
                     callback.accept(dest);
                     mView.hideWaitProgress();
                 })
