@@ -83,9 +83,13 @@ public class OrderCommentEditVH extends BaseViewHolder<OrderCommentEditListBean>
             binding.contentEdit.setFilters(filters);
         }
         binding.contentNumText.setText(binding.contentEdit.getText().toString().length() + "/" + max_length);
-        // A new watcher is added on every bind without removing old ones, so recycled views
-        // accumulate listeners that still write to earlier beans.
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed first, so a recycled view only writes
+        // to the bean it is currently bound to.
+        Object oldWatcher = binding.contentEdit.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            binding.contentEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -103,7 +107,9 @@ public class OrderCommentEditVH extends BaseViewHolder<OrderCommentEditListBean>
                     listBean.mOrderCommentEditBean.content = text.toString();
                 }
             }
-        });
+        };
+        binding.contentEdit.addTextChangedListener(watcher);
+        binding.contentEdit.setTag(watcher);
         // Maps the checked radio id to a grade string; any id that does not match yields "3".
         binding.gradeGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             if (listBean != null && listBean.mOrderCommentEditBean != null) {
