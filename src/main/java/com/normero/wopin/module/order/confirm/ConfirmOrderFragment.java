@@ -230,7 +230,7 @@ public class ConfirmOrderFragment extends BaseFragment<ConfirmOrderPresenterImpl
                     selectAddress();
                 });
         // Chooses the agent discount instead of a coupon. The icons change right away, and after a
-        // non-null result every coupon is unchecked. The loop expects coupons to be non-null.
+        // non-null result every coupon is unchecked. A null coupon list is treated as empty.
         binding.agentDiscountButton.setOnClickListener(v -> {
             binding.agentDiscountButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.site_chose_on, 0, 0, 0);
             binding.couponChoiceButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.site_chose, 0, 0, 0);
@@ -239,7 +239,7 @@ public class ConfirmOrderFragment extends BaseFragment<ConfirmOrderPresenterImpl
                 if(total == null){
                     return;
                 }
-                for (CouponBean couponBean : coupons) {
+                for (CouponBean couponBean : coupons == null ? new ArrayList<CouponItemBean>() : coupons) {
                     if(couponBean == null){
                         continue;
                     }
