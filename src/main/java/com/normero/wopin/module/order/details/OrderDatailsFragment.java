@@ -179,9 +179,8 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
         binding.orderPriceLayout.setVisibility(View.VISIBLE);
         binding.orderPriceText.setText(order == null || order.order_price == null ? "¥ 0" : String.format("¥ %.2f", order.order_price));
 
-        // order_price is unboxed here, so this comparison needs a non-null value once order is
-        // non-null.
-        if (order != null && (order.order_price <= 0 || (order.operateAllowable != null && !order.operateAllowable.allowApplyService))) {
+        // A null order_price is treated as zero here, matching the "¥ 0" price text above.
+        if (order != null && (order.order_price == null || order.order_price <= 0 || (order.operateAllowable != null && !order.operateAllowable.allowApplyService))) {
             binding.applyServiceBtn.setVisibility(View.GONE);
         } else {
             binding.applyServiceBtn.setVisibility(View.VISIBLE);
@@ -194,22 +193,22 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
             binding.serviceDetailsBtn.setVisibility(View.GONE);
         }
 
-        // These checks read operateAllowable without a null guard, unlike the apply-service check
-        // above.
-        if (order == null || order.operateAllowable.allowRog) {
+        // These checks treat a missing operateAllowable as not allowed, unlike the apply-service
+        // check above.
+        if (order == null || (order.operateAllowable != null && order.operateAllowable.allowRog)) {
             binding.confirmReceiveBtn.setVisibility(View.VISIBLE);
         } else {
             binding.confirmReceiveBtn.setVisibility(View.GONE);
         }
 
-        if (order == null || order.operateAllowable.allowComment) {
+        if (order == null || (order.operateAllowable != null && order.operateAllowable.allowComment)) {
             binding.commentBtn.setVisibility(View.VISIBLE);
         } else {
             binding.commentBtn.setVisibility(View.GONE);
         }
 
         // Logistics permission also decides which order-info layout variant is shown.
-        if (order == null || order.operateAllowable.allowLookLogistics) {
+        if (order == null || (order.operateAllowable != null && order.operateAllowable.allowLookLogistics)) {
             binding.deliveryLayout.getRoot().setVisibility(View.VISIBLE);
             binding.orderInfoLayout.status01Layout.setVisibility(View.GONE);
             binding.orderInfoLayout.status02Layout.setVisibility(View.VISIBLE);
@@ -219,13 +218,13 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
             binding.orderInfoLayout.status02Layout.setVisibility(View.GONE);
         }
 
-        if(order == null || order.operateAllowable.allowPay){
+        if(order == null || (order.operateAllowable != null && order.operateAllowable.allowPay)){
             binding.payBtn.setVisibility(View.VISIBLE);
         }else{
             binding.payBtn.setVisibility(View.GONE);
         }
 
-        if(order == null || order.operateAllowable.allowCancel){
+        if(order == null || (order.operateAllowable != null && order.operateAllowable.allowCancel)){
             binding.cancelBtn.setVisibility(View.VISIBLE);
         }else{
             binding.cancelBtn.setVisibility(View.GONE);
@@ -243,15 +242,19 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
     }
 
     /**
-     * Reached only through the pay button, which is set up before the order loads, so order is
-     * expected to be present.
+     * Reached only through the pay button, which is set up before the order loads, so it does
+     * nothing until an order is present.
      */
     private void openPayment(){
-        OrderPayActivity.start(mContext,order.order_price,order.sn,true);
+        if (order != null) {
+            OrderPayActivity.start(mContext,order.order_price,order.sn,true);
+        }
     }
 
     private void openAftersales() {
-        start(AftersalesApplyFragment.newInstance(order.sn));
+        if (order != null) {
+            start(AftersalesApplyFragment.newInstance(order.sn));
+        }
     }
 
     /**
