@@ -51,9 +51,8 @@ public class ReplyDetailsPresenterImpl extends ReplyDetailsContract.ReplyDetails
         params.put("reply_content", content);
         params.put("reply_type", "2");
 
-        // data_id is sent only when toUserId is non-empty, which is the same check the
-        // reply_user_id step uses, not a check on dataId.
-        if (!TextUtils.isEmpty(toUserId)) {
+        // data_id is sent only when dataId is non-empty.
+        if (!TextUtils.isEmpty(dataId)) {
             params.put("data_id", dataId);
         }
 
