@@ -84,9 +84,9 @@ public class StudyTabListFragment extends BaseFragment<StudyTabPresenter, StudyT
         if((binding.recycler != null && binding.recycler.getAdapter() != null) && event != null && !TextUtils.isEmpty(event.getId()) && binding.recycler.getBeans() != null && binding.recycler.getBeans().size() > 0) {
             for (StudyTabItemBean bean : (java.util.List<StudyTabItemBean>) binding.recycler.getBeans()) {
                 if(event.getId().equals(String.valueOf(bean.id))) {
-                    // Throws if look_num is null, since the view holder treats null as a possible
+                    // A null look_num counts as zero, since the view holder treats null as a possible
                     // value.
-                    bean.look_num = bean.look_num + 1;
+                    bean.look_num = (bean.look_num == null ? 0 : bean.look_num) + 1;
                     binding.recycler.getAdapter().notifyDataSetChanged();
                     return;
                 }
