@@ -302,8 +302,8 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
         HashMap<String, String> commentParam = Maps.newHashMap();
         commentParam.put("data_id", id);
         commentParam.put("reply_type", "1");
-        commentParam.put("is_hot", "true");
-        // Sends the same query as the hot list, including is_hot=true.
+        commentParam.put("is_hot", "false");
+        // Sends the same query as the hot list, but with is_hot=false.
         binding.commentList.setItemView(StudyDetailsReplyVH.class).setMaxPageCount(10)
                 .setOnEmptyDataListener(totalPage -> {
                     // Empty on the first page hides the section; empty on a later page just stops
@@ -409,6 +409,7 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
                 mPresenter.recordLook(id); // 记录浏览量
                 mPresenter.loadStudyDetails(id); // 加载文章详情
             }
+            canLoadMore[0] = true;
             binding.hotCommentList.reFetch(); // 热门评论
             binding.commentList.reFetch(); // 评论数据(加载更多)
         };

@@ -20,6 +20,7 @@ import com.normero.lib.thirdutils.module.share.ShareDialog;
 import com.normero.lib.thirdutils.photo_picker.PhotoPickerActivity;
 import com.normero.wopin.R;
 import com.normero.wopin.ShopTestBase;
+import com.normero.wopin.module.bean.ReplyBean;
 import com.normero.wopin.module.bean.TicketBean;
 import com.normero.wopin.module.login.LoginFragment;
 
@@ -73,6 +74,8 @@ public class StudyDetailsFragmentTest extends ShopTestBase {
         assertEquals(2, ((com.normero.mvp.lib.base.listview.XRecyclerView) page.findViewById(R.id.mGoodRecycler)).getBeans().size());
         assertEquals("热门评论（2)", title(R.id.mHotCommentTitleTV));
         assertEquals("全部评论(3)", title(R.id.mNewCommentTitleTV));
+        java.util.List<ReplyBean> all = ((com.normero.mvp.lib.base.listview.XRecyclerView) page.findViewById(R.id.mNewCommentRecycler)).getBeans();
+        assertEquals("请问需要提前预约吗？", all.get(1).reply_content);
         View first = comment(R.id.mNewCommentRecycler, "孩子回来讲了一路，很值！");
         assertTrue(visibleTexts(first).startsWith("小明"));
         assertTrue(visibleTexts(first).contains("查看 2 回复 >"));
