@@ -51,15 +51,14 @@ public class StudyDetailsPresenter extends StudyDetailsContract.StudyDetailsBase
         otherArray = new Observable[observables.size()];
         observables.toArray(otherArray);
         // Uploads run one after another through concatArray, so image order follows path order. A
-        // failed upload is only logged: the list is never emitted and the outer stream never
-        // completes.
+        // failed upload fails the outer stream and the list is not emitted.
         return Observable.create(e -> {
             final ArrayList<ImageBean> images = Lists.newArrayList();
             Observable.concatArray(otherArray).subscribe(o -> {
                 ImageBean bean = new ImageBean();
                 bean.url = o;
                 images.add(bean);
-            }, Throwable::printStackTrace, () -> {
+            }, e::onError, () -> {
                 e.onNext(images);
                 e.onComplete();
             });
