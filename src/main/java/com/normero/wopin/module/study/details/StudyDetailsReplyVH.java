@@ -52,7 +52,7 @@ public class StudyDetailsReplyVH extends BaseViewHolder<StudyDetailsReplyBean> {
         itemBinding.praiseBtn.setSelected(s != null && s.is_praise != null && s.is_praise);
         itemBinding.praiseBtn.setText(s != null && s.praise_num != null ? String.valueOf(s.praise_num) : "0");
 
-        itemBinding.timeTv.setText(s == null ? "" : AppUtils.formatTimestamp(s.replytime, "MM-dd hh:mm"));
+        itemBinding.timeTv.setText(s == null ? "" : AppUtils.formatTimestamp(s.replytime, "MM-dd HH:mm"));
         itemBinding.contentTv.setText(s == null ? "" : Strings.nullToEmpty(s.reply_content));
 
         // A null or non-positive reply count shows as 0.
