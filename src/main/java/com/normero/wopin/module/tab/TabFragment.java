@@ -162,7 +162,7 @@ public class TabFragment extends BaseFragment<TabPresenterImpl, TabModule> imple
         if (event != null) {
             // The cart badge is reset on logout; setCartCount hides the badge for any value of 0
             // or less.
-            setCartCount(AppUtils.aliasBindAttempts);
+            setCartCount(0);
             setMineTabState(false,0);
         }
     }
