@@ -68,8 +68,8 @@ import java.util.Locale;
  */
 public class AppUtils {
     /**
-     * Once set to true by a successful bind it stays true for the life of the process, so later
-     * calls to bindPushAlias do nothing; only bindPushAlias writes it.
+     * Once set to true by a successful bind it stays true until unbindPushAlias clears it, so later
+     * calls to bindPushAlias do nothing in between.
      */
     private static boolean aliasBound;
     public static int aliasBindAttempts;
@@ -319,6 +319,7 @@ public class AppUtils {
         if (userInfo != null && userInfo.memberID != null && userInfo.memberID > 0){
             PushManager.getInstance().unBindAlias(context, String.valueOf(userInfo.memberID), true);
         }
+        aliasBound = false;
     }
 
     /**
