@@ -176,10 +176,10 @@ public class FGNineImagesLayout extends LinearLayout {
             int defaultIndex = 0;
             for (int oii = 0; oii < imageUris.size(); oii++) {
                 Uri uri = imageUris.get(oii);
-                if (uri.equals(clickedUri)) {
+                if (clickedUri.equals(uri)) {
                     defaultIndex = oii;
                 }
-                imageUriStrings.add(uri.toString());
+                imageUriStrings.add(uri != null ? uri.toString() : "");
             }
 
             MNImageBrowser.with(getContext())
