@@ -87,7 +87,7 @@ public class FlowLayout extends ViewGroup {
         rows.clear();
         rowHeights.clear();
         rowOffsets.clear();
-        int width = getWidth();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight();
 
         int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
@@ -174,11 +174,11 @@ public class FlowLayout extends ViewGroup {
                         int widthSpec;
 
                         if (lp.width == LayoutParams.MATCH_PARENT) {
-                            widthSpec = MeasureSpec.makeMeasureSpec(childWidthSum, MeasureSpec.EXACTLY);
+                            widthSpec = MeasureSpec.makeMeasureSpec(width - lp.leftMargin - lp.rightMargin, MeasureSpec.EXACTLY);
                         } else if (lp.width >= 0) {
                             widthSpec = MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY);
                         } else {
-                            widthSpec = MeasureSpec.makeMeasureSpec(childWidthSum, MeasureSpec.AT_MOST);
+                            widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
                         }
 
                         int heightSpec = MeasureSpec.makeMeasureSpec(rowHeight - lp.topMargin - lp.bottomMargin, MeasureSpec.EXACTLY);
@@ -311,7 +311,7 @@ public class FlowLayout extends ViewGroup {
         }
 
         // Only EXACTLY specs take the given size; otherwise the wrapped content size is reported.
-        int measuredWidth = modeWidth == MeasureSpec.EXACTLY ? sizeWidth : width + getPaddingLeft() + getPaddingRight();
+        int measuredWidth = modeWidth == MeasureSpec.EXACTLY ? sizeWidth + getPaddingLeft() + getPaddingRight() : width + getPaddingLeft() + getPaddingRight();
         int measuredHeight = modeHeight == MeasureSpec.EXACTLY ? sizeHeight : height;
 
         setMeasuredDimension(measuredWidth, measuredHeight);
