@@ -31,21 +31,12 @@ public class FixBanner extends BaseConvenientBanner {
 
     @Override
     protected CBViewHolderCreator getCBViewHolderCreator() {
-        // Returns one cached holder for every page, so all pages share a single holder and its
-        // last created view.
+        // Returns a new holder for every page, so each page keeps its own holder and its
+        // own view.
         return new CBViewHolderCreator() {
-            CropImageHolder holder;
-
-            public CropImageHolder getHolder() {
-                if (holder == null) {
-                    holder = new CropImageHolder();
-                }
-                return holder;
-            }
-
             @Override
             public Object createHolder() {
-                return getHolder();
+                return new CropImageHolder();
             }
         };
     }

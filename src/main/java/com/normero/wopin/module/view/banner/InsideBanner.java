@@ -20,21 +20,12 @@ public class InsideBanner extends BaseConvenientBanner {
 
     @Override
     protected CBViewHolderCreator getCBViewHolderCreator() {
-        // Returns one cached holder for every page, so all pages share a single holder and its
-        // last created view.
+        // Returns a new holder for every page, so each page keeps its own holder and its
+        // own view.
         return new CBViewHolderCreator() {
-            InsideImageHolder holder;
-
-            public InsideImageHolder getHolder() {
-                if (holder == null) {
-                    holder = new InsideImageHolder();
-                }
-                return holder;
-            }
-
             @Override
             public Object createHolder() {
-                return getHolder();
+                return new InsideImageHolder();
             }
         };
     }
