@@ -149,8 +149,12 @@ public class PickerDialog<T extends PickerItem> extends Dialog {
 
     //返回点击事件的处理
     private void onBackClick() {
-        // Reads the first row, so an empty list throws here; it also assumes a listener is set for
-        // levels 1 to 3.
+        // Reads the first row, so an empty list just closes the dialog; it also assumes a listener
+        // is set for levels 1 to 3.
+        if (items == null || items.isEmpty()) {
+            this.dismiss();
+            return;
+        }
         switch (adapter.getItemAt(0).getType()) {
             case 0:
                 this.dismiss();
