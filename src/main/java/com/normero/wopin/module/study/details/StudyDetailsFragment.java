@@ -264,8 +264,7 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
 
         // 设置商品列表
         BaseLinearLayoutManager layoutManager = new BaseLinearLayoutManager(mContext);
-        // 0 is horizontal orientation.
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(BaseLinearLayoutManager.HORIZONTAL);
         binding.goodsList.setItemView(StudyDetailsGoodVH.class).setPresenter(mPresenter)
                 .setFooterView(null)
                 .onRegisterTraverseItemEvent(GoodCollectEvent.class)
