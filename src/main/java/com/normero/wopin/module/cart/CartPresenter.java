@@ -244,8 +244,8 @@ public class CartPresenter extends CartContract.CartPresenterBase {
                     if (response.cartCount != null) {
                         // The cart count is stored in this shared field and broadcast so that
                         // other screens can update their badges.
-                        AppUtils.aliasBindAttempts = response.cartCount;
-                        EventBus.getInstance().postEvent(new CartSumEvent(AppUtils.aliasBindAttempts));
+                        AppUtils.cartCount = response.cartCount;
+                        EventBus.getInstance().postEvent(new CartSumEvent(AppUtils.cartCount));
                     }
 
                     if (callback != null) {

@@ -55,9 +55,9 @@ public final class NotificationFragment extends BaseFragment<NotificationPresent
         badgeView = AppUtils.createBadgeView(mContext, binding.topBar.actionbarRight);
         badgeView.setBadgeMargin(ScreenUtil.dip2px(2f), ScreenUtil.dip2px(5f));
         badgeView.hide();
-        // Initial badge is seeded from AppUtils.aliasBindAttempts; later counts arrive through
+        // Initial badge is seeded from AppUtils.cartCount; later counts arrive through
         // CartSumEvent.
-        updateBadge(AppUtils.aliasBindAttempts);
+        updateBadge(AppUtils.cartCount);
 
         binding.recycler.setItemView(NoticeCenterVH.class)
                 .setFooterView(CommFooterVH.class)

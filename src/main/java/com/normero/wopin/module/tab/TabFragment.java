@@ -178,7 +178,7 @@ public class TabFragment extends BaseFragment<TabPresenterImpl, TabModule> imple
     @Override
     public void onResume() {
         super.onResume();
-        setCartCount(AppUtils.aliasBindAttempts);
+        setCartCount(AppUtils.cartCount);
         // The first resume is skipped because initView has just loaded; later resumes reload the
         // message titles.
         if (hasResumed && mPresenter != null) {

@@ -15,7 +15,7 @@ public class TabPresenterImpl extends TabContract.TabPresenter {
         mRxManage.add(mModel.getCartCount().compose(RxSchedulers.io_main()).subscribe(bean -> {
             int count = bean == null || bean.data == null ? 0 : bean.data;
             // The shared counter seeds the cart badges of screens opened later.
-            AppUtils.aliasBindAttempts = count;
+            AppUtils.cartCount = count;
             mView.setCartCount(count);
         }, Throwable::printStackTrace));
         loadMessageTitles();

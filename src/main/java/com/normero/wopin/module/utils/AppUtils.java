@@ -72,7 +72,7 @@ public class AppUtils {
      * calls to bindPushAlias do nothing in between.
      */
     private static boolean aliasBound;
-    public static int aliasBindAttempts;
+    public static int cartCount;
     /**
      * Signals that the user is not logged in, so callers can tell it apart from a server error
      * message carried as a plain Throwable.

@@ -326,7 +326,7 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
         // 加载数据
         Runnable loadAction = () -> {
             // Seeds the badge from a shared counter. CartSumEvent updates it afterwards.
-            updateCartBadge(AppUtils.aliasBindAttempts);
+            updateCartBadge(AppUtils.cartCount);
             mPresenter.loadGoodDetail(goodID);
             this.binding.couponListView.reFetch();
         };

@@ -116,7 +116,7 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                         mView.showMsg("加入购物车成功！");
                                         // The cart count is saved here and also posted to
                                         // CartSumEvent listeners.
-                                        AppUtils.aliasBindAttempts = integer;
+                                        AppUtils.cartCount = integer;
                                         EventBus.getInstance().postEvent(new CartSumEvent(integer));
                                     } else {
                                         mView.showMsg("加入购物车失败！");

@@ -31,7 +31,7 @@ public class SettingPresenter extends SettingContract.AbstractSettingPresenter {
 
                         AppUtils.unbindPushAlias(context);
 
-                        AppUtils.aliasBindAttempts = 0;
+                        AppUtils.cartCount = 0;
 
                         EventBus.getInstance().postEvent(new LogoutEvent(0));
 

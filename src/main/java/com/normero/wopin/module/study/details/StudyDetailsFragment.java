@@ -355,9 +355,9 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
         cartBadge = AppUtils.createBadgeView(mContext, binding.cartButton);
         cartBadge.setBadgeMargin(0, ScreenUtil.dip2px(5F));
         cartBadge.hide();
-        // Starts from AppUtils.aliasBindAttempts as the count; later CartSumEvent posts replace
+        // Starts from AppUtils.cartCount as the count; later CartSumEvent posts replace
         // it.
-        updateCartBadge(AppUtils.aliasBindAttempts);
+        updateCartBadge(AppUtils.cartCount);
 
         binding.cartButton.setOnClickListener(v -> {
             BaseFragment fragment;
