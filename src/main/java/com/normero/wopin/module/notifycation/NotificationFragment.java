@@ -114,7 +114,7 @@ public final class NotificationFragment extends BaseFragment<NotificationPresent
         if (count <= 0) {
             badgeView.hide();
         } else {
-            badgeView.setText(String.valueOf(String.valueOf(count)));
+            badgeView.setText(String.valueOf(count));
             badgeView.show();
         }
     }

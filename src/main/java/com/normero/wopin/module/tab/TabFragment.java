@@ -223,7 +223,7 @@ public class TabFragment extends BaseFragment<TabPresenterImpl, TabModule> imple
             badgeView.hide();
         } else {
             // A count of 1 or more shows the number; zero or a negative count hides the badge.
-            badgeView.setText(String.valueOf(String.valueOf(count)));
+            badgeView.setText(String.valueOf(count));
             badgeView.show();
         }
     }

@@ -591,7 +591,7 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
         if (count <= 0) {
             cartBadge.hide();
         } else {
-            cartBadge.setText(String.valueOf(String.valueOf(count)));
+            cartBadge.setText(String.valueOf(count));
             cartBadge.show();
         }
     }

@@ -438,7 +438,7 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
     public void updateCartBadge(int count) {
         if (count > 0) {
             // The count is shown as plain text; non-positive counts hide the badge.
-            cartBadge.setText(String.valueOf(String.valueOf(count)));
+            cartBadge.setText(String.valueOf(count));
             cartBadge.show();
         } else {
             cartBadge.hide();
