@@ -15,12 +15,12 @@ public class GoodShopBean  extends GoodBean implements IListBean{
     }
 
     @Override
-    public <D extends Serializable> Observable getPageAt(int i, int i2, D bean, IApiConfig iApiConfig) {
+    public <D extends Serializable> Observable getPageAt(int page, int pageSize, D bean, IApiConfig iApiConfig) {
         // The cast assumes the caller passes a HashMap, and the map is changed in place rather
         // than copied.
         HashMap param = (HashMap) bean;
-        param.put("page_no", String.valueOf(i));
-        param.put("page_size", String.valueOf(i2));
+        param.put("page_no", String.valueOf(page));
+        param.put("page_size", String.valueOf(pageSize));
         param.put("stype", String.valueOf(1));
         // Only the list payload goes on to the list view; the response wrapper is dropped.
         return new GoodShopListModule().getGoodDataList(param).map(httpData -> httpData.data);

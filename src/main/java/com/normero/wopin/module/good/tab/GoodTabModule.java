@@ -40,8 +40,8 @@ public class GoodTabModule implements GoodTabContract.Model{
     }
 
     @Override
-    public Observable<BaseHttpListBean<GoodTabTagGoodBean>> getStoreTagGoodsData(int param1 ,String param2, String param3) {
-        return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getStoreTagGoodsData(param1,param2,param3).compose(RxSchedulers.io_main());
+    public Observable<BaseHttpListBean<GoodTabTagGoodBean>> getStoreTagGoodsData(int storeid ,String tag, String page) {
+        return new Api<>(GoodTabApi.class, new ApiConfig()).getApiService().getStoreTagGoodsData(storeid,tag,page).compose(RxSchedulers.io_main());
     }
 
     @Override

@@ -68,13 +68,13 @@ public class MaterialItemBean implements IListBean {
     }
 
     /**
-     * i is the page number; extraInfo is the type id passed via setParam and is sent as elite_type
-     * in string form, e.g. 3L becomes "3". i1 is not sent.
+     * page is the page number; extraInfo is the type id passed via setParam and is sent as elite_type
+     * in string form, e.g. 3L becomes "3". pageSize is not sent.
      */
     @Override
-    public <D extends Serializable> Observable getPageAt(int i, int i1, D extraInfo, IApiConfig apiConfig) {
+    public <D extends Serializable> Observable getPageAt(int page, int pageSize, D extraInfo, IApiConfig apiConfig) {
         HashMap<String, String> params = Maps.newHashMap();
-        params.put("page_no", String.valueOf(i));
+        params.put("page_no", String.valueOf(page));
         params.put("elite_type", String.valueOf(extraInfo));
         // Unwraps the response so only the data list reaches the pager.
         return new MaterialModule().getMaterialDataList(params).map((bean)->bean.data);
