@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Rx consumer that forwards a promotion detail to the fragment callback along with the fifteen
  * views captured when the request was made.
  */
-final class ProDetailConsumer implements g {
+final class ProDetailConsumer implements Consumer {
   private final CartFragment$1 arg$1;
   private final LinearLayout arg$2;
   private final TextView arg$3;
