@@ -150,7 +150,7 @@ public class ImChatPresenter extends ImContract.ObservingPresenter{
             hashMap.put("page_no", String.valueOf(1));
             hashMap.put("page_size", String.valueOf(1000));
 
-            flowable = ((ImContract.Model)mModel).getServerList(hashMap)
+            flowable = mModel.getServerList(hashMap)
                     .flatMap(listBeanBaseHttpListBean -> buildListBeans(Lists.transform(listBeanBaseHttpListBean.data, input -> input.uname), listBeanBaseHttpListBean.data));
         } else {
             Set<String> sets = TabPresenter.conversationMap.keySet();
@@ -160,13 +160,13 @@ public class ImChatPresenter extends ImContract.ObservingPresenter{
 
         if (flowable != null) {
             mRxManage.add(flowable.compose(RxSchedulers.io_main())
-                    .doOnSubscribe(disposable -> ((ImContract.ProgressView)mView).showWaitProgress())
+                    .doOnSubscribe(disposable -> mView.showWaitProgress())
                     .subscribe(list -> {
                         consumer.accept(list);
-                        ((ImContract.ProgressView)mView).hideWaitProgress();
+                        mView.hideWaitProgress();
                     }, throwable -> {
                         throwable.printStackTrace();
-                        ((ImContract.ProgressView)mView).hideWaitProgress();
+                        mView.hideWaitProgress();
                     }));
         }
     }

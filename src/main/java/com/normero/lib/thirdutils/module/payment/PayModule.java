@@ -26,7 +26,7 @@ public class PayModule implements PayContract.Model {
     public Observable<BaseResponseModel> pay(HashMap<String, String> hashMap) {
         // Work runs on the scheduler chosen in subscribeOn and results are delivered on the one
         // chosen in observeOn.
-        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).pay(hashMap)
+        return new Api<>(PayService.class, mApiConfig).getApiService().pay(hashMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -35,26 +35,26 @@ public class PayModule implements PayContract.Model {
     public Observable<PayModel> payCharge(String payType, String orderNo, String amount) {
         // Unlike the other calls, no schedulers are applied here; the subscriber has to choose
         // threads itself.
-        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).payCharge(payType, orderNo, amount);
+        return new Api<>(PayService.class, mApiConfig).getApiService().payCharge(payType, orderNo, amount);
     }
 
     @Override
     public Observable<HashMap> getBalance() {
-        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).getBalance()
+        return new Api<>(PayService.class, mApiConfig).getApiService().getBalance()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<HashMap> getOrgDetails(String id) {
-        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).getOrgDetails(id)
+        return new Api<>(PayService.class, mApiConfig).getApiService().getOrgDetails(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<BaseResponseModel> payIns(@Body HashMap<String, String> hashMap) {
-        return ((PayService) new Api<>(PayService.class, mApiConfig).getApiService()).payIns(hashMap)
+        return new Api<>(PayService.class, mApiConfig).getApiService().payIns(hashMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -184,7 +184,7 @@ public class PayPresenter extends PayContract.Presenter {
     public void getBalance() {
         // On error, loadBalanceInfo(null) is still called so the view can reset its balance
         // display.
-        mRxManage.add(((PayContract.Model) mModel).getBalance()
+        mRxManage.add(mModel.getBalance()
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -17,11 +17,11 @@ public class DistributorManagerModule implements DistributorManagerContract.Mode
     public Observable<BaseHttpListBean<DistributorInfo>> getDistributorUser() {
         // Unlike request, this stream is not moved to the main thread here; the presenter applies
         // io_main itself.
-        return ((DistributorManagerApi) new Api<>(DistributorManagerApi.class, new ApiConfig2()).getApiService()).getDistributorUser();
+        return new Api<>(DistributorManagerApi.class, new ApiConfig2()).getApiService().getDistributorUser();
     }
 
     @Override
     public Observable<BaseResponseModel> request(String url) {
-        return ((DistributorManagerApi) new Api<>(DistributorManagerApi.class, new ApiConfig2()).getApiService()).request(url).compose(RxSchedulers.io_main());
+        return new Api<>(DistributorManagerApi.class, new ApiConfig2()).getApiService().request(url).compose(RxSchedulers.io_main());
     }
 }

@@ -17,16 +17,16 @@ import java.util.Map;
 public class DistributorOrderListModule implements DistributorOrderListContract.Model {
     @Override
     public Observable<BaseHttpListBean<DistributorOrderListItemBean>> getOrderListData(Map<String, String> params) {
-        return ((OrderApi) new Api<>(OrderApi.class, new ApiConfig()).getApiService()).getOrderListData(params).compose(RxSchedulers.io_main());
+        return new Api<>(OrderApi.class, new ApiConfig()).getApiService().getOrderListData(params).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseHttpBean> confirmOrder(String orderId) {
-        return ((OrderApi) new Api<>(OrderApi.class, new ApiConfig()).getApiService()).confirmOrder(orderId).compose(RxSchedulers.io_main());
+        return new Api<>(OrderApi.class, new ApiConfig()).getApiService().confirmOrder(orderId).compose(RxSchedulers.io_main());
     }
 
     @Override
     public Observable<BaseHttpBean> cancelOrder(String orderId, String reason) {
-        return ((OrderApi) new Api<>(OrderApi.class, new ApiConfig()).getApiService()).cancelOrder(orderId,reason).compose(RxSchedulers.io_main());
+        return new Api<>(OrderApi.class, new ApiConfig()).getApiService().cancelOrder(orderId,reason).compose(RxSchedulers.io_main());
     }
 }

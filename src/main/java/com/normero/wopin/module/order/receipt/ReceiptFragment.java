@@ -350,7 +350,7 @@ public final class ReceiptFragment extends BaseFragment<ReceiptPresenter, Receip
 
     @Override
     public void initPresenter() {
-        ((ReceiptPresenter) mPresenter).setVM(mContext, this, mModel);
+        mPresenter.setVM(mContext, this, mModel);
     }
 
     @Override
