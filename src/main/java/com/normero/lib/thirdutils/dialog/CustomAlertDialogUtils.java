@@ -27,8 +27,7 @@ public class CustomAlertDialogUtils {
                 .setOnDismissListener(dismisslistener)
                 .setCanceledOnTouchOutside(isdismiss);
         // Only creates the dialog; it is not shown here.
-        CommonAlertDialog qq = builder.create();
-        return qq;
+        return builder.create();
     }
 
     /**
@@ -40,8 +39,7 @@ public class CustomAlertDialogUtils {
                 .setItems(items, selected, itemListener)
                 .setOnDismissListener(dismisslistener)
                 .setCanceledOnTouchOutside(isdismiss);
-        CommonAlertDialog qq = builder.create();
-        return qq;
+        return builder.create();
 
     }
 
@@ -121,8 +119,7 @@ public class CustomAlertDialogUtils {
                 .setOnDismissListener(dismisslistener)
                 .setCanceledOnTouchOutside(isdismiss);
 
-        CommonAlertDialog qq = builder.create();
-        return qq;
+        return builder.create();
     }
 
     /**
@@ -135,7 +132,7 @@ public class CustomAlertDialogUtils {
                 .setPositiveButton(showText, showTextListener)
                 .setOnDismissListener(dismisslistener)
                 .setCanceledOnTouchOutside(isdismiss);
-        CommonAlertDialog qq = builder.create();
-        qq.show();
+        CommonAlertDialog dialog = builder.create();
+        dialog.show();
     }
 }

@@ -167,7 +167,7 @@ public class AppUtils {
         if (ticketBean == null || TextUtils.isEmpty(ticketBean.ticket)) {
             return Observable.error(new LoginErrorException("请登录后操作"));
         }
-        return ((ApiService) new Api<ApiService>(ApiService.class, new ApiConfig()).getApiService())
+        return new Api<>(ApiService.class, new ApiConfig()).getApiService()
                 .isLogin()
                 .flatMap(result -> {
                     // A null response falls through to the LoginErrorException at the end.
@@ -177,9 +177,7 @@ public class AppUtils {
                     else if (result.data != null&& result.data.state == 1){
                         // The wrapped request runs only when the server reports state 1; the final
                         // compose still delivers results on the main thread.
-                        Observable<R> result2 = observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
-
-                        return result2;
+                        return observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
                     }
                     else if (!TextUtils.isEmpty(result.error)) {
                         return Observable.error(new Throwable(result.error));

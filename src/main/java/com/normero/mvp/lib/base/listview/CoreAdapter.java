@@ -126,7 +126,7 @@ public class CoreAdapter<HEAD extends IListBean,ITEM extends IListBean,FOOT exte
         }
 
         // The head gets -1; footer and items get the position minus the head offset.
-        baseViewHolder.onBindViewHolder(viewDataBinding, baseViewHolder == mHeadViewHolder ? -1 : baseViewHolder == mFooterViewHolder ? position - isHasHader : position - isHasHader, iListBeanTemp);
+        baseViewHolder.onBindViewHolder(viewDataBinding, baseViewHolder == mHeadViewHolder ? -1 : position - isHasHader, iListBeanTemp);
 
     }
 

@@ -81,8 +81,7 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                     mView.hideWaitProgress();
                                 },
                                 throwable -> {
-                                    Throwable e = throwable;
-                                    e.printStackTrace();
+                                    throwable.printStackTrace();
                                     mView.hideWaitProgress();
                                 }
                         )
@@ -124,10 +123,9 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                     mView.hideWaitProgress();
                                 },
                                 throwable -> {
-                                    Throwable e = throwable;
-                                    mView.showMsg(e.getMessage());
+                                    mView.showMsg(throwable.getMessage());
                                     mView.hideWaitProgress();
-                                    e.printStackTrace();
+                                    throwable.printStackTrace();
                                 }
                         )
         );
@@ -163,13 +161,12 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                     mView.hideWaitProgress();
                                 },
                                 throwable -> {
-                                    Throwable e = throwable;
                                     if (callback != null) {
                                         // The callback gets a list on success and the error
                                         // message String on failure, so it must check the type.
-                                        callback.accept((e.getMessage()));
+                                        callback.accept(throwable.getMessage());
                                     }
-                                    e.printStackTrace();
+                                    throwable.printStackTrace();
                                     mView.hideWaitProgress();
                                 }
                         )
@@ -195,13 +192,12 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                     }
                                 },
                                 throwable -> {
-                                    Throwable e = throwable;
                                     if (callback != null) {
                                         callback.accept(false);
                                     }
-                                    e.printStackTrace();
+                                    throwable.printStackTrace();
                                     if (mView != null) {
-                                        mView.showMsg(e.getMessage());
+                                        mView.showMsg(throwable.getMessage());
                                     }
                                 }
                         )
@@ -228,8 +224,7 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                     mView.hideWaitProgress();
                                 },
                                 throwable -> {
-                                    Throwable e = throwable;
-                                    e.printStackTrace();
+                                    throwable.printStackTrace();
                                     mView.hideWaitProgress();
                                 }
                         )
@@ -244,8 +239,7 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
 
                         },
                         throwable -> {
-                            Throwable e = throwable;
-                            e.printStackTrace();
+                            throwable.printStackTrace();
                         }
                 )
         );
@@ -266,8 +260,7 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                                     mView.hideWaitProgress();
                                 },
                                 throwable -> {
-                                    Throwable e = throwable;
-                                    e.printStackTrace();
+                                    throwable.printStackTrace();
                                     mView.hideWaitProgress();
                                 }
                         )

@@ -233,7 +233,6 @@ public class OrderDatailsFragment extends BaseFragment<OrderDetailsPresenter, Or
     }
 
     private void goBack(){
-        boolean flag = loaded;
         pop();
     }
 

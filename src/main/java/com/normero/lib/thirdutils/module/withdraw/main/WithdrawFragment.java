@@ -161,7 +161,7 @@ public final class WithdrawFragment extends BaseFragment<WithdrawPresenter, With
                 //判断提现金额是否为0，是则不具备申请提现能力
                 String amount = mCurrentWithdrawModel != null ? mCurrentWithdrawModel.code : null;
                 // A code that does not parse leaves money at 0, which the check below refuses.
-                double money = 0l;
+                double money = 0;
                 try {
                     money = Double.valueOf(amount);
                 } catch (Exception e) {

@@ -96,9 +96,9 @@ public final class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPre
     public void loadWithdrawRecordInfo(WithdrawRecordInfo data)
     {
         // Each total falls back to "0.0" when no data arrived, matching the one-decimal format.
-        mViewBinding.mMoneyLayout.mConcessionalTV.setText(data == null?"0.0":String.valueOf(formatMoney(data.withdraw_complete)));
-        mViewBinding.mMoneyLayout.mIndentTV.setText(data == null?"0.0":String.valueOf(formatMoney(data.withdraw_process)));
-        mViewBinding.mMoneyLayout.mIntegralTV.setText(data == null?"0.0":String.valueOf(formatMoney(data.total_benefit)));
+        mViewBinding.mMoneyLayout.mConcessionalTV.setText(data == null?"0.0":formatMoney(data.withdraw_complete));
+        mViewBinding.mMoneyLayout.mIndentTV.setText(data == null?"0.0":formatMoney(data.withdraw_process));
+        mViewBinding.mMoneyLayout.mIntegralTV.setText(data == null?"0.0":formatMoney(data.total_benefit));
         // A null detail keeps the rows already shown instead of clearing them.
         if (data!=null && data.detail!=null)
         {
@@ -112,8 +112,7 @@ public final class WithdrawRecordFragment extends BaseFragment<WithdrawRecordPre
     private String formatMoney(float number) {// 保留一位小数
         DecimalFormat decimalFormat = new DecimalFormat("######0.0");
 
-        String temp= decimalFormat.format(Double.valueOf(number));
-        return temp;
+        return decimalFormat.format(Double.valueOf(number));
     }
     public static WithdrawRecordFragment getInstance(IApiConfig apiConfig)
     {
