@@ -123,7 +123,7 @@ public final class PayActivity extends BaseActivity<PayPresenter, PayModule> {
         }
         // Unknown or missing order types fall back from 0 through PayTypeUtil; PayFragment rejects
         // a resulting 0.
-        int orderType = PayOrderTypes.PayTypeUtil.getValue(getIntent().getIntExtra(PayFragment.KEY_ORDER_TYPE, 0));
+        int orderType = PayOrderTypes.PayTypeUtil.getValue(getIntent().getIntExtra(PayFragment.KEY_ORDER_TYPE, PayOrderTypes.TYPE_UNKNOWN));
 
         boolean isOrg = getIntent().getBooleanExtra(PayFragment.KEY_IS_ORG, false);
         String orderID = getIntent().getStringExtra(PayFragment.KEY_ORDER_ID);

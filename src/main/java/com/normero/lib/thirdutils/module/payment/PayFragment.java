@@ -116,7 +116,7 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
             }
         });
         final String orderID = getArguments().getString(KEY_ORDER_ID, "");
-        orderType = PayOrderTypes.PayTypeUtil.getValue(getArguments().getInt(KEY_ORDER_TYPE, 0));
+        orderType = PayOrderTypes.PayTypeUtil.getValue(getArguments().getInt(KEY_ORDER_TYPE, PayOrderTypes.TYPE_UNKNOWN));
         final String orderMoney = getArguments().getString(KEY_ORDER_MONEY, "0");
         mOrgID = getArguments().getString(KEY_ORG_ID, "");
         isOrg = getArguments().getBoolean(KEY_IS_ORG);
@@ -129,7 +129,7 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
         }
         mViewBinding.mPayMoneyTV.setText(formatMoney(orderMoney));
         // Order types 4 and 6 hide the balance row and default to Alipay.
-        if (4 == orderType || 6 == orderType) {//这两种订单类型不显示余额支付
+        if (PayOrderTypes.TYPE_RECHARGE == orderType || PayOrderTypes.TYPE_ORG_RECHARGE == orderType) {//这两种订单类型不显示余额支付
             mViewBinding.mBalanceRL.setVisibility(View.GONE);
             mViewBinding.mAlipayRB.setChecked(true);
         } else {
@@ -138,7 +138,7 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
         }
         // This check runs after the layout is set up, so a bad order ID or type still shows the
         // screen briefly before it is popped.
-        if (TextUtils.isEmpty(orderID) || orderType == 0) {
+        if (TextUtils.isEmpty(orderID) || orderType == PayOrderTypes.TYPE_UNKNOWN) {
             showMsg("无法获取订单信息！");
             pop();
             return;
@@ -146,9 +146,7 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
         mViewBinding.mPayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // orderType already went through getValue in initView, so here it is mapped a
-                // second time.
-                onPay(orderID, PayOrderTypes.PayTypeUtil.getValue(orderType), orderMoney);
+                onPay(orderID, orderType, orderMoney);
             }
         });
         if (isOrg) {
@@ -208,7 +206,7 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
         }
         if (mViewBinding.mBalanceRL.getVisibility() == View.VISIBLE) {
             if (mViewBinding.mBalanceRB.isChecked()) {//选中余额支付
-                mPayType = "balance";
+                mPayType = PayPlatformTypes.TYPE_BALANCE;
                 float balance;
                 try {
                     // The balance is parsed from the displayed text, which formatMoney produced,
@@ -230,9 +228,9 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
             }
         }
         if (mViewBinding.mWechatRB.getVisibility() == View.VISIBLE && mViewBinding.mWechatRB.isChecked()) {//选中微信支付
-            mPayType = "wechat";
+            mPayType = PayPlatformTypes.TYPE_WECHAT;
         } else if (mViewBinding.mAlipayRB.isChecked()) {//选中支付宝支付
-            mPayType = "alipay";
+            mPayType = PayPlatformTypes.TYPE_ALIPAY;
         } else {
             // No visible option is checked, so nothing is sent.
             return;
@@ -275,7 +273,7 @@ public final class PayFragment extends BaseFragment<PayPresenter, PayModule> imp
     public void loadPayStatu(boolean isSuccess, int orderType, boolean orgCanPay) {
         // An organisation balance shortfall reported by the presenter leads to recharge, and no
         // status event is posted.
-        if (orgCanPay && "balance".equals(mPayType)) {
+        if (orgCanPay && PayPlatformTypes.TYPE_BALANCE.equals(mPayType)) {
             gotoRechargePage();
         } else {
             // The flag is set even when isSuccess is false; it only stops the back-press handler

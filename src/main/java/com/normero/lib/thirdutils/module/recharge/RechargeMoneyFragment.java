@@ -13,6 +13,7 @@ import android.view.View;
 import com.normero.lib.thirdutils.R;
 import com.normero.lib.thirdutils.databinding.LibThirdRechargeFragmentBinding;
 import com.normero.lib.thirdutils.module.payment.PayActivity;
+import com.normero.lib.thirdutils.module.payment.PayOrderTypes;
 import com.normero.lib.thirdutils.module.payment.PayStatusEvent;
 import com.normero.mvp.lib.api.IApiConfig;
 import com.normero.mvp.lib.base.BaseFragment;
@@ -209,11 +210,10 @@ public final class RechargeMoneyFragment extends BaseFragment<RechargeMoneyPrese
             return;
         }
         if (isOrg) {
-            // In this branch isOrg is always true, so the type passed is 6. Personal recharges
-            // pass 4 and use the overload without an organisation ID.
-            PayActivity.launch(mContext, mPresenter.getApiConfig(), payOrderInfoBean.getId(), isOrg ? 6 : 4, mOrgID, "" + payOrderInfoBean.getMoneyReal(), null);
+            PayActivity.launch(mContext, mPresenter.getApiConfig(), payOrderInfoBean.getId(), PayOrderTypes.TYPE_ORG_RECHARGE, mOrgID, "" + payOrderInfoBean.getMoneyReal(), null);
         } else {
-            PayActivity.launch(mContext, mPresenter.getApiConfig(), payOrderInfoBean.getId(), isOrg ? 6 : 4, "" + payOrderInfoBean.getMoneyReal(), new String[]{}, null);
+            // Personal recharges use the overload without an organisation ID.
+            PayActivity.launch(mContext, mPresenter.getApiConfig(), payOrderInfoBean.getId(), PayOrderTypes.TYPE_RECHARGE, "" + payOrderInfoBean.getMoneyReal(), new String[]{}, null);
         }
     }
 
