@@ -214,7 +214,7 @@ public class PhotoPickerActivity extends Activity {
             }
         });
         root.addView(pager);
-        root.addView(indexView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(indexView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         if (showDelete) {
             TextView delete = new TextView(this);
             delete.setText("删除");
@@ -233,7 +233,7 @@ public class PhotoPickerActivity extends Activity {
                     }
                 }
             });
-            root.addView(delete, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            root.addView(delete, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         setContentView(root);
         int start = Math.max(0, Math.min(index, photos.size() - 1));

@@ -80,7 +80,7 @@ public class H5Activity extends BaseActivity {
         });
 
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent((ViewGroup) binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent((ViewGroup) binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .defaultProgressBarColor()
             .setReceivedTitleCallback((ChromeClientCallbackManager.ReceivedTitleCallback) null)

@@ -232,7 +232,7 @@ public class HomeTabFragment extends BaseTabFragment<PannelPresenter, PannelModu
         }).setFooterView(null);
         // The manager is kept in a field so StudyLookEvent can compare its current position and
         // refresh the visible look count.
-        galleryManager = new GalleryLayoutManager(0);
+        galleryManager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
         galleryManager.attachToRecyclerView(articleBinding.recycler, 0);
         galleryManager.setOnItemSelectedListener((recyclerView, item, position) -> {
             List<PannelActicleBean> beans = articleBinding.recycler.getBeans();
@@ -312,7 +312,7 @@ public class HomeTabFragment extends BaseTabFragment<PannelPresenter, PannelModu
                 start(FeaturesFragment.newFeatureInstance(obj.id.toString()));
             }
         }).setFooterView(null);
-        GalleryLayoutManager mGalleryLayoutManager = new GalleryLayoutManager(0);
+        GalleryLayoutManager mGalleryLayoutManager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
         mGalleryLayoutManager.attachToRecyclerView(featureBinding.recycler, 0);
         mGalleryLayoutManager.setOnItemSelectedListener((recyclerView, item, position) -> {
             List<PannelFeatureBean> beans = featureBinding.recycler.getBeans();

@@ -131,7 +131,7 @@ public class ShareDialog extends Activity {
             }
             // On API 23 and up, the activity starts only once storage read permission is granted.
             // If it is denied, only a toast is shown.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 new TedPermission(context).setPermissionListener(new PermissionListener() {
                     @Override
                     public void onPermissionGranted() {

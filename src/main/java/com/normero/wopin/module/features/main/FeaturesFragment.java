@@ -138,7 +138,7 @@ public final class FeaturesFragment extends BaseFragment<FeaturesPresenter, Feat
         // Clears the container before the web view is attached again.
         binding.webContainer.removeAllViews();
         final AgentWeb agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(new WebChromeClient())
                 .setSecutityType(AgentWeb.SecurityType.strict)

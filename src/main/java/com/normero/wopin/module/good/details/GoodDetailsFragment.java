@@ -67,7 +67,7 @@ public final class GoodDetailsFragment extends BaseFragment<GoodDetailsPresenter
 
     private void initWebView() {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setIndicatorColorWithHeight(mContext.getResources().getColor(R.color.transparent), 2)
                 .setWebChromeClient(new WebChromeClient())
                 .setSecutityType(AgentWeb.SecurityType.default_check)

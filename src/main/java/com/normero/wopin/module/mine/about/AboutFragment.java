@@ -15,6 +15,7 @@ import com.normero.lib.thirdutils.dialog.CustomAlertDialogUtils;
 import com.normero.lib.thirdutils.utils.ProcessUtil;
 import com.normero.mvp.lib.annotation.ActivityFragmentInject;
 import com.normero.wopin.R;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.normero.wopin.databinding.AboutFragmentBinding;
 import com.normero.wopin.base.BaseFragment;
 import com.normero.wopin.module.utils.AppUtils;
@@ -138,12 +139,12 @@ public final class AboutFragment extends BaseFragment<FeedbackPresenter, AboutMo
 
             // The last argument picks the WeChat target: 0 sends to a chat, 1 posts to the moments
             // feed.
-            AppUtils.shareWebpageToWeChat(mContext, shareUrl, "示例App", 0);
+            AppUtils.shareWebpageToWeChat(mContext, shareUrl, "示例App", SendMessageToWX.Req.WXSceneSession);
 
             dialog.dismiss();
         });
         btn_wx_share.setOnClickListener(v -> {
-            AppUtils.shareWebpageToWeChat(mContext, shareUrl, "示例App", 1);
+            AppUtils.shareWebpageToWeChat(mContext, shareUrl, "示例App", SendMessageToWX.Req.WXSceneTimeline);
 
             dialog.dismiss();
         });

@@ -229,7 +229,7 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
     private void initWebViews() {
         // 头部webview
         topWebView = AgentWeb.with(this)
-                .setAgentWebParent(binding.topWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.topWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setIndicatorColorWithHeight(mContext.getResources().getColor(R.color.transparent), 2)
                 .setWebChromeClient(new WebChromeClient())
                 .setSecutityType(AgentWeb.SecurityType.default_check)
@@ -239,7 +239,7 @@ public final class StudyDetailsFragment extends BaseFragment<StudyDetailsPresent
                 .ready().go("");
         // 底部webview
         bottomWebView = AgentWeb.with(this)
-                .setAgentWebParent(binding.bottomWebLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.bottomWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setIndicatorColorWithHeight(mContext.getResources().getColor(R.color.transparent), 2)
                 .setWebChromeClient(new WebChromeClient())
                 .setSecutityType(AgentWeb.SecurityType.default_check)
