@@ -83,10 +83,10 @@ public class MainActivity extends AppCompatActivity {
 
         ApiService apiService = new Api<ApiService>(ApiService.class, new ApiConfig()).getApiService();
 
-        apiService.isLogin().flatMap(tBaseHttpBean -> {
+        apiService.isLogin().flatMap(loginState -> {
             // User info is fetched only when the login state is 1; otherwise the stored ticket and
             // user are cleared.
-            if(tBaseHttpBean.data != null && tBaseHttpBean.data.state == 1)
+            if(loginState.data != null && loginState.data.state == 1)
                 return apiService.getUserInfo();
             else {
                 TicketBean.updateUserBean(this, null);
@@ -95,9 +95,9 @@ public class MainActivity extends AppCompatActivity {
                 // The error ends the chain so the error callback below still runs the jump.
                 return Observable.error(new Throwable(""));
             }
-        }).compose(RxSchedulers.io_main()).subscribe(tBaseHttpBean1 -> {
+        }).compose(RxSchedulers.io_main()).subscribe(userInfoBean -> {
             // A null response clears the stored user instead of keeping the old one.
-            UserInfo.updateUserBean(this, tBaseHttpBean1 == null ? null :tBaseHttpBean1.data);
+            UserInfo.updateUserBean(this, userInfoBean == null ? null :userInfoBean.data);
 
             jump.run();
         }, throwable -> {

@@ -41,7 +41,7 @@ public class LoginPresenter extends LoginContract.Presenter
             {
                 // Member info and chat init run in parallel; zip waits for both, so a failure in
                 // either fails the whole login.
-                return Observable.zip(mModel.getUserMember().map(bean1 -> bean1 == null ? null : bean1.data), mModel.initChat().map(bean1 -> bean1 == null ? null : bean1.data), (info, imUserBean) ->
+                return Observable.zip(mModel.getUserMember().map(response -> response == null ? null : response.data), mModel.initChat().map(response -> response == null ? null : response.data), (info, imUserBean) ->
                 {
                     // The ticket and chat bean are stored only when member info came back, so a
                     // half-finished login leaves no ticket saved.

@@ -29,8 +29,8 @@ public class StudyTabListVH extends BaseViewHolder<StudyTabItemBean> {
         // padding; a 1080px side with 90px padding gives 990 / 1.6 = 618.
         int screenPading = ScreenUtil.dip2px(30);
         int screenWidth = ScreenUtil.getMinScreenWH(context) - screenPading;
-        double width34 = screenWidth / 1.6;//按照1.6:1比例适配(宽/高)
-        height = (int) width34;
+        double cardHeight = screenWidth / 1.6;//按照1.6:1比例适配(宽/高)
+        height = (int) cardHeight;
     }
 
     @Override

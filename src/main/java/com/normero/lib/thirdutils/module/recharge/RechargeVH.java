@@ -36,9 +36,9 @@ public class RechargeVH extends BaseViewHolder<RechargeModel> {
         dataBinding.mRechargeItemTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BasePresenter basePresenter1 = getPresenter();
-                if (basePresenter1 != null && basePresenter1 instanceof RechargeMoneyPresenter) {
-                    ((RechargeMoneyPresenter) basePresenter1).onSelectRechargeConfig(entity);
+                BasePresenter presenter = getPresenter();
+                if (presenter != null && presenter instanceof RechargeMoneyPresenter) {
+                    ((RechargeMoneyPresenter) presenter).onSelectRechargeConfig(entity);
                 }
                 // Redraws every item after a click so that only the newly selected amount appears
                 // selected. This runs even when the presenter isn't a RechargeMoneyPresenter.

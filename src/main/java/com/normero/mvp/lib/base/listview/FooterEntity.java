@@ -12,7 +12,7 @@ import java.io.Serializable;
 class FooterEntity implements IListBean{
 
     @Override
-    public <D extends Serializable> Observable getPageAt(int pageIndex, int minput, D dParam, IApiConfig api) {
+    public <D extends Serializable> Observable getPageAt(int pageIndex, int pageSize, D dParam, IApiConfig api) {
         return null;
     }
 }

@@ -10,5 +10,5 @@ import java.io.Serializable;
  * List row bean that can also fetch a page of its own kind.
  */
 public interface IListBean extends Serializable {
-    <D extends Serializable> Observable getPageAt(int pageIndex, int minput, D dParam, IApiConfig api);
+    <D extends Serializable> Observable getPageAt(int pageIndex, int pageSize, D dParam, IApiConfig api);
 }

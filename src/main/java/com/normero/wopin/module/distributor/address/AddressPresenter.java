@@ -20,11 +20,11 @@ public class AddressPresenter extends AddressContract.BaseAddressPresenter {
         mRxManage.add(
                 mModel.getCityData(cityId)
                         .doOnSubscribe(disposable -> mView.showWaitProgress())
-                        .subscribe(regionListBean3 -> {
+                        .subscribe(response -> {
                             // The callback runs before the wait dialog is hidden. If the callback
                             // throws, the error path runs too and invokes the callback a second
                             // time with null.
-                            callback.accept(regionListBean3 == null ? null : regionListBean3.data);
+                            callback.accept(response == null ? null : response.data);
                             mView.hideWaitProgress();
                         }, throwable -> {
                             callback.accept(null);

@@ -19,16 +19,16 @@ public class PayListItemBean extends PayBean implements IListBean {
     @Override
     public <D extends Serializable> Observable getPageAt(int start, int offset, D d, IApiConfig iApiConfig) {
         if (d != null && d instanceof HashMap) {
-            HashMap<String, String> parans = (HashMap<String, String>) d;
+            HashMap<String, String> params = (HashMap<String, String>) d;
             // page_no goes to getPaylist with the type.
-            parans.put("page_no",String.valueOf(start));
-            int parseInt = 0;
-            if(parans.containsKey("type")){
+            params.put("page_no",String.valueOf(start));
+            int type = 0;
+            if(params.containsKey("type")){
                 // A missing type becomes 0, and a type that is not a number throws
                 // NumberFormatException.
-                parseInt = Integer.parseInt(parans.get("type"));
+                type = Integer.parseInt(params.get("type"));
             }
-            return new DistributorPayModule().getPaylist(parseInt, start).map(data -> data.data);
+            return new DistributorPayModule().getPaylist(type, start).map(data -> data.data);
         }
         return null;
     }

@@ -115,8 +115,8 @@ public final class FeaturesFragment extends BaseFragment<FeaturesPresenter, Feat
     }
 
     @Override
-    protected void initView(ViewDataBinding binding1) {
-        binding = (FeaturesFragmentBinding) binding1;
+    protected void initView(ViewDataBinding dataBinding) {
+        binding = (FeaturesFragmentBinding) dataBinding;
         // Without arguments saying otherwise, the page is treated as a single feature.
         final boolean isDetails = getArguments().getBoolean("isDetails", true);
         boolean isShowTopbar = getArguments().getBoolean("isShowTopbar", true);

@@ -210,15 +210,15 @@ public class GoodDetailsPresenter extends GoodDetailsContract.Presenter {
                 mModel.addLike(goodsId)
                         .doOnSubscribe(disposable -> mView.showWaitProgress())
                         .subscribe(
-                                baseHttpBean1 -> {
+                                response -> {
                                     // Any response's message is shown: a null body throws here,
                                     // and Integer.valueOf fails on a non-numeric goodsId.
-                                    mView.showMsg(baseHttpBean1.message);
+                                    mView.showMsg(response.message);
                                     GoodBean goodBean = new GoodBean();
                                     goodBean.goodsId = Integer.valueOf(goodsId);
                                     // Listeners get a GoodBean that holds only goodsId, marked as
                                     // favorited.
-                                    if (baseHttpBean1.result == 1) {
+                                    if (response.result == 1) {
                                         EventBus.getInstance().postEvent(new GoodCollectEvent(goodBean, true));
                                     }
                                     mView.hideWaitProgress();
