@@ -134,17 +134,17 @@ public class CartFragment extends BaseFragment<CartPresenter, CartModule> implem
             }
 
             @Override
-            public void editPro(String title, int cartItemId, final int promotionIndex, final List<ActivityGroupBean> groupBeans) {
-                View viewl = _mActivity.getLayoutInflater().inflate(R.layout.select_pro_layout, null);
-                final Dialog dialog = CustomAlertDialogUtils.createCustomDialog(mContext, "", viewl, null, true);
-                ListView listView = (ListView) viewl.findViewById(R.id.prolist);
+            public void editPro(String title, int sellerId, final int productId, final List<ActivityGroupBean> groupBeans) {
+                View promotionView = _mActivity.getLayoutInflater().inflate(R.layout.select_pro_layout, null);
+                final Dialog dialog = CustomAlertDialogUtils.createCustomDialog(mContext, "", promotionView, null, true);
+                ListView listView = (ListView) promotionView.findViewById(R.id.prolist);
                 ActivityGroupAdapter adapter = new ActivityGroupAdapter(title, groupBeans, mContext);
                 listView.setAdapter(adapter);
-                listView.setOnItemClickListener((parent, obj, position, id) -> {
+                listView.setOnItemClickListener((parent, view, position, id) -> {
                     dialog.dismiss();
                     // The dialog is closed before the request finishes. A failure is reported only
                     // by a message, and the cart is refetched only on success.
-                    mPresenter.selectPromotion2(cartItemId, promotionIndex, groupBeans.get(position).activity_id, groupBeans.get(position).promotion_type, aBoolean -> {
+                    mPresenter.selectPromotion2(sellerId, productId, groupBeans.get(position).activity_id, groupBeans.get(position).promotion_type, aBoolean -> {
                         if (aBoolean) {
                             mPresenter.refreshCart();
                         } else {
@@ -152,13 +152,13 @@ public class CartFragment extends BaseFragment<CartPresenter, CartModule> implem
                         }
                     });
                 });
-                viewl.setOnClickListener(v -> dialog.dismiss());
+                promotionView.setOnClickListener(v -> dialog.dismiss());
                 dialog.show();
 
             }
 
             @Override
-            public void groupProDetail(CartBean.PromotionListBean promotionListBean, int cartItemId) {
+            public void groupProDetail(CartBean.PromotionListBean promotionListBean, int sellerId) {
                 //查看活动详情
                 View groupDetailview = _mActivity.getLayoutInflater().inflate(R.layout.group_pro_lay, null);
                 LinearLayout fullminus = (LinearLayout) groupDetailview.findViewById(R.id.cart_item_groupdatail_fullmiuns_lin);
@@ -177,7 +177,7 @@ public class CartFragment extends BaseFragment<CartPresenter, CartModule> implem
 
                 // The dialog is built and shown inside the callback, so nothing appears until the
                 // detail arrives.
-                mPresenter.getPromotionDetail2(promotionListBean.activity_detail.fd_id, cartItemId, promotionListBean.promotion_type, activityDetail -> {
+                mPresenter.getPromotionDetail2(promotionListBean.activity_detail.fd_id, sellerId, promotionListBean.promotion_type, activityDetail -> {
                     fillGroupDetail(fullminus, fullminusTv, disconut, discontTv, curior, curiortTv, give, giveTv, pointLay, pointTv, gift, giftTv, timetv, groupDetailview, activityDetail);
                 });
 
@@ -236,10 +236,10 @@ public class CartFragment extends BaseFragment<CartPresenter, CartModule> implem
                 }
 
                 timetv.setText(data.getActivity().start_time_str + " - " + data.getActivity().end_time_str);
-                final Dialog dialog2 = CustomAlertDialogUtils.createCustomDialog(mContext, "", groupDetailview, null, true);
+                final Dialog dialog = CustomAlertDialogUtils.createCustomDialog(mContext, "", groupDetailview, null, true);
 
-                groupDetailview.setOnClickListener(v -> dialog2.dismiss());
-                dialog2.show();
+                groupDetailview.setOnClickListener(v -> dialog.dismiss());
+                dialog.show();
 
             }
 

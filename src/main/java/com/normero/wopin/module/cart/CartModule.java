@@ -25,20 +25,20 @@ public class CartModule implements CartContract.Model {
     }
 
     @Override
-    public Observable<BaseHttpBean> checkAllGoods(int i) {
-        return getApiService().checkAllGoods(i)
+    public Observable<BaseHttpBean> checkAllGoods(int checked) {
+        return getApiService().checkAllGoods(checked)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseHttpBean> checkItem(int product_id, int i) {
-        return getApiService().checkItem(product_id, i)
+    public Observable<BaseHttpBean> checkItem(int product_id, int checked) {
+        return getApiService().checkItem(product_id, checked)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseHttpBean> checkStoreGoods(int seller_id, int i) {
-        return getApiService().checkStoreGoods(seller_id, i)
+    public Observable<BaseHttpBean> checkStoreGoods(int seller_id, int checked) {
+        return getApiService().checkStoreGoods(seller_id, checked)
                 .compose(RxSchedulers.io_main());
     }
 
@@ -75,14 +75,14 @@ public class CartModule implements CartContract.Model {
     }
 
     @Override
-    public Observable<ActivityDetailModel> getPromotionDetail(int sellerId, int source, String promotion_type) {
-        return getApiService().getPromotionDetail(sellerId, source, promotion_type)
+    public Observable<ActivityDetailModel> getPromotionDetail(int activityId, int shopId, String promotion_type) {
+        return getApiService().getPromotionDetail(activityId, shopId, promotion_type)
                 .compose(RxSchedulers.io_main());
     }
 
     @Override
-    public Observable<BaseHttpBean> selectPromotion(int source, int promotion_id, int product_id, String seller_id) {
-        return getApiService().selectPromotion(source, promotion_id, product_id, seller_id)
+    public Observable<BaseHttpBean> selectPromotion(int sellerId, int skuId, int activityId, String promotion_type) {
+        return getApiService().selectPromotion(sellerId, skuId, activityId, promotion_type)
                 .compose(RxSchedulers.io_main());
     }
 

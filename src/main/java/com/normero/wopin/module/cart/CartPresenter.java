@@ -169,10 +169,10 @@ public class CartPresenter extends CartContract.CartPresenterBase {
     /**
      * 套餐活动选择结果
      */
-    public void selectPromotion2(int source, int product_id, int sellerID, String promotion_type, Consumer<Boolean> callback) {
-        // The arguments are passed through in the presenter's order into the model parameters
-        // source, promotion_id, product_id and seller_id.
-        mRxManage.add(mModel.selectPromotion(source, product_id, sellerID, promotion_type).doOnSubscribe(disposable -> {
+    public void selectPromotion2(int sellerId, int skuId, int activityId, String promotion_type, Consumer<Boolean> callback) {
+        // The arguments are passed through in order as the request's sellerid, skuid, activity_id
+        // and promotion_type.
+        mRxManage.add(mModel.selectPromotion(sellerId, skuId, activityId, promotion_type).doOnSubscribe(disposable -> {
             mView.showWaitProgress();
         }).subscribe(bean -> {
             callback.accept(bean != null && bean.result == 1);
@@ -187,8 +187,8 @@ public class CartPresenter extends CartContract.CartPresenterBase {
     /**
      * 获取套餐活动详情
      */
-    public void getPromotionDetail2(int sellerID, int activity_id, String promotion_type, Consumer<ActivityDetailModel.ActivityDetail> callback) {
-        mRxManage.add(mModel.getPromotionDetail(sellerID, activity_id, promotion_type)
+    public void getPromotionDetail2(int activityId, int shopId, String promotion_type, Consumer<ActivityDetailModel.ActivityDetail> callback) {
+        mRxManage.add(mModel.getPromotionDetail(activityId, shopId, promotion_type)
                 .doOnSubscribe(disposable -> {
                     mView.showWaitProgress();
                 })
