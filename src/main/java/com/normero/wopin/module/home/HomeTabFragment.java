@@ -225,9 +225,9 @@ public class HomeTabFragment extends BaseTabFragment<PannelPresenter, PannelModu
         // Gallery height is the screen width minus 40dp of margins, divided by 1.75; on a 1080px
         // screen at 3x density that is (1080 - 120) / 1.75 = 548px.
         layoutParams.height = (int) ((ScreenUtil.screenWidth - ScreenUtil.dip2px(40.0F)) / 1.75);
-        articleBinding.recycler.setItemView(PannelActicleVH.class).setParam((PannelActicleVH.OnClickListener) (id, obj) -> {
-            if (obj != null && obj.id != null) {
-                start(StudyDetailsFragment.newInstance(obj.id.toString()));
+        articleBinding.recycler.setItemView(PannelActicleVH.class).setParam((PannelActicleVH.OnClickListener) (position, article) -> {
+            if (article != null && article.id != null) {
+                start(StudyDetailsFragment.newInstance(article.id.toString()));
             }
         }).setFooterView(null);
         // The manager is kept in a field so StudyLookEvent can compare its current position and
@@ -307,9 +307,9 @@ public class HomeTabFragment extends BaseTabFragment<PannelPresenter, PannelModu
     private void bindFeatures(ListItemDetailBinding featureBinding, PannelDataBean pannel) {
         ViewGroup.LayoutParams layoutParams = featureBinding.recycler.getLayoutParams();
         layoutParams.height = (int) ((ScreenUtil.screenWidth - ScreenUtil.dip2px(40.0F)) / 1.75);
-        featureBinding.recycler.setItemView(PannelFeatureVH.class).setParam((PannelFeatureVH.OnClickListener) (id, obj) -> {
-            if (obj != null && obj.id != null) {
-                start(FeaturesFragment.newFeatureInstance(obj.id.toString()));
+        featureBinding.recycler.setItemView(PannelFeatureVH.class).setParam((PannelFeatureVH.OnClickListener) (position, feature) -> {
+            if (feature != null && feature.id != null) {
+                start(FeaturesFragment.newFeatureInstance(feature.id.toString()));
             }
         }).setFooterView(null);
         GalleryLayoutManager mGalleryLayoutManager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);

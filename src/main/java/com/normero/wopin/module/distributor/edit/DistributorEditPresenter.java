@@ -19,24 +19,24 @@ import okhttp3.RequestBody;
 
 public class DistributorEditPresenter extends DistributorEditContract.EditPresenter {
 
-    public void submitDistributorInfo(DistributorInfo friendship, MultipartBody.Part part, Consumer<Boolean> callback) {
+    public void submitDistributorInfo(DistributorInfo info, MultipartBody.Part part, Consumer<Boolean> callback) {
         HashMap<String, String> options = Maps.newHashMap();
         // name and bank are sent only when non-empty. phone, cardholder and bank number are sent
         // whenever they are non-null, even when empty.
-        if (!TextUtils.isEmpty(friendship.name)) {
-            options.put("name", friendship.name);
+        if (!TextUtils.isEmpty(info.name)) {
+            options.put("name", info.name);
         }
-        if (friendship.phone != null) {
-            options.put("phone", "" + friendship.phone);
+        if (info.phone != null) {
+            options.put("phone", "" + info.phone);
         }
-        if (friendship.cardholder != null) {
-            options.put("cardholder", "" + friendship.cardholder);
+        if (info.cardholder != null) {
+            options.put("cardholder", "" + info.cardholder);
         }
-        if (!TextUtils.isEmpty(friendship.bank)) {
-            options.put("bank", friendship.bank);
+        if (!TextUtils.isEmpty(info.bank)) {
+            options.put("bank", info.bank);
         }
-        if (friendship.bankcard_number != null) {
-            options.put("bankcard_number", "" + friendship.bankcard_number);
+        if (info.bankcard_number != null) {
+            options.put("bankcard_number", "" + info.bankcard_number);
         }
 
         // The multipart request needs a part even when no photo was chosen
@@ -53,7 +53,7 @@ public class DistributorEditPresenter extends DistributorEditContract.EditPresen
                                 // Only code 0 counts as success. Any other code, or a null
                                 // response, becomes an error, so the callback receives false.
                                 if (bean != null && bean.code == 0) {
-                                    return Observable.just(friendship);
+                                    return Observable.just(info);
                                 }
                                 return Observable.error(new Throwable("error"));
                             }
