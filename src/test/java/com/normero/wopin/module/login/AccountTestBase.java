@@ -124,4 +124,14 @@ public abstract class AccountTestBase extends ShopTestBase {
         f.getView().findViewById(id).performClick();
         idle();
     }
+
+    /** On the reset screen f: asks a code for 13800000002, types it and the two passwords, and submits. */
+    protected void submitReset(LoginForgetFragment f, String password, String confirm) {
+        type(f, R.id.mMobileInput, "13800000002");
+        tap(f, R.id.mSendCodeButton);
+        type(f, R.id.mCodeInput, server.find("sms_codes", "mobile", "13800000002").get("code").getAsString());
+        type(f, R.id.mPasswordInput, password);
+        type(f, R.id.mConfirmPasswordInput, confirm);
+        tap(f, R.id.mSubmitButton);
+    }
 }

@@ -70,12 +70,7 @@ public class LoginRulesTest extends AccountTestBase {
     @Test
     public void resetRefusesAConfirmationThatDiffers() {
         LoginForgetFragment f = host(LoginForgetFragment.newInstance());
-        type(f, R.id.mMobileInput, "13800000002");
-        tap(f, R.id.mSendCodeButton);
-        type(f, R.id.mCodeInput, server.find("sms_codes", "mobile", "13800000002").get("code").getAsString());
-        type(f, R.id.mPasswordInput, "newpass1");
-        type(f, R.id.mConfirmPasswordInput, "newpass2");
-        tap(f, R.id.mSubmitButton);
+        submitReset(f, "newpass1", "newpass2");
         assertEquals("两次输入的密码不一致！", toast());
         assertEquals("654321", server.memberByMobile("13800000002").get("password").getAsString());
         assertTrue(f.isVisible());

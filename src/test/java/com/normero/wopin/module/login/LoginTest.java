@@ -119,12 +119,7 @@ public class LoginTest extends AccountTestBase {
         LoginFragment login = host(LoginFragment.newInstance());
         tap(login, R.id.mForgetPasswordBtn);
         LoginForgetFragment f = (LoginForgetFragment) top();
-        type(f, R.id.mMobileInput, "13800000002");
-        tap(f, R.id.mSendCodeButton);
-        type(f, R.id.mCodeInput, server.find("sms_codes", "mobile", "13800000002").get("code").getAsString());
-        type(f, R.id.mPasswordInput, "newpass1");
-        type(f, R.id.mConfirmPasswordInput, "newpass1");
-        tap(f, R.id.mSubmitButton);
+        submitReset(f, "newpass1", "newpass1");
         assertEquals("重置密码成功,请您重新登录！", toast());
         assertFalse(f.isAdded());
         assertTrue(login.isVisible());
