@@ -78,6 +78,8 @@ public class ShopServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private HttpServer server;
+    /** The access log: each request's method and URI (path and query), as a web server writes it. */
+    public final List<String> accessLog = new ArrayList<>();
 
     public ShopServer() {
         this(0);
@@ -173,6 +175,7 @@ public class ShopServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         int status = 200;
         Object reply;
+        accessLog.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
             Req req = new Req(this, ex);
             Route best = null;

@@ -12,15 +12,17 @@ import java.util.Map;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 
 /**
- * Retrofit endpoints; every argument, including passwords, travels as a URL query parameter, even
- * on POST.
+ * Retrofit endpoints; arguments travel as URL query parameters, except on the POSTs that carry a
+ * password, which send their fields as a form body.
  */
 public interface LoginApi
 {
@@ -34,13 +36,15 @@ public interface LoginApi
      * 无验证码登录
      */
     @POST("/api/mobile/member/staticPwd-login-no.do")
-    Observable<BaseHttpBean<TicketBean>> loginWithoutCode(@Query("username") String username, @Query("password") String password, @Query("remember") String remember);
+    @FormUrlEncoded
+    Observable<BaseHttpBean<TicketBean>> loginWithoutCode(@Field("username") String username, @Field("password") String password, @Field("remember") String remember);
 
     /**
      * 修改密码
      */
     @POST("api/mobile/member/change-password.do")
-    Observable<BaseHttpBean> editPassword(@Query("oldpass") String oldPass, @Query("password") String password, @Query("repass") String rePass);
+    @FormUrlEncoded
+    Observable<BaseHttpBean> editPassword(@Field("oldpass") String oldPass, @Field("password") String password, @Field("repass") String rePass);
 
     /**
      * 获取用户信息
@@ -64,14 +68,16 @@ public interface LoginApi
      * 手机注册
      */
     @POST("api/mobile/member/mobile-regist.do")
-    Observable<BaseHttpBean<TicketBean>> mobileRegis(@Query("mobile") String mobile, @Query("validcode") String validcode, @Query("password") String password,
-                                                     @Query("license") String license, @Query("username") String username);
+    @FormUrlEncoded
+    Observable<BaseHttpBean<TicketBean>> mobileRegis(@Field("mobile") String mobile, @Field("validcode") String validcode, @Field("password") String password,
+                                                     @Field("license") String license, @Field("username") String username);
 
     /**
      * 手机找回密码
      */
     @POST("api/mobile/member/mobile-change-pass.do")
-    Observable<BaseHttpBean> mobileChangePassword(@Query("mobile") String phone, @Query("mobilecode") String cordCode, @Query("password") String pwd);
+    @FormUrlEncoded
+    Observable<BaseHttpBean> mobileChangePassword(@Field("mobile") String phone, @Field("mobilecode") String cordCode, @Field("password") String pwd);
 
     /**
      * 联合登陆
@@ -83,13 +89,15 @@ public interface LoginApi
      * 联合登陆-绑定已有账号
      */
     @POST("connect/mloginbind.do")
-    Observable<BaseHttpBean<TicketBean>> connectLoginBind(@Query("connectType") String connectType, @Query("openid") String openid, @Query("username") String username, @Query("password") String password);
+    @FormUrlEncoded
+    Observable<BaseHttpBean<TicketBean>> connectLoginBind(@Field("connectType") String connectType, @Field("openid") String openid, @Field("username") String username, @Field("password") String password);
 
     /**
      * 联合登陆-新建账号
      */
     @POST("/connect/mregister.do")
-    Observable<BaseHttpBean<TicketBean>> connectRegisterBind(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    Observable<BaseHttpBean<TicketBean>> connectRegisterBind(@FieldMap Map<String, String> params);
 
     /**
      * 初始化 im 登录信息

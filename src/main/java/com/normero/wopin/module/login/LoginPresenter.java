@@ -198,15 +198,15 @@ public class LoginPresenter extends LoginContract.Presenter
 
     public void bindConnectAccount(String connectType, String openid, String validcode, String username, Consumer<Boolean> callback)
     {
-        // validcode and username go to the bind endpoint's username and password query parameters,
+        // validcode and username go to the bind endpoint's username and password form fields,
         // in that order.
         handleLoginResult(mModel.connectLoginBind(connectType, openid, validcode, username), callback);
     }
 
     public void registerConnectAccount(String connectType, String openid, String validcode, String username, String pwd, String nikename, String face, Consumer<Boolean> callback)
     {
-        // Keys must match the register endpoint's query names; the SMS code is sent as smsCode and
-        // the nickname as nikename.
+        // Keys must match the register endpoint's form field names; the SMS code is sent as smsCode
+        // and the nickname as nikename.
         Map<String, String> params = Maps.newHashMap();
         params.put("connectType", connectType);
         params.put("openid", openid);

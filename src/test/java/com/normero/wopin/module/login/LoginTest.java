@@ -33,6 +33,11 @@ public class LoginTest extends AccountTestBase {
         return server.find("members", "member_id", id);
     }
 
+    /** The password went in a request body, not in a URL that the server's access log keeps. */
+    private void assertKeptOutOfURLs(String password) {
+        assertFalse(server.accessLog.toString(), server.accessLog.toString().contains(password));
+    }
+
     @After
     public void forgetWeixin() {
         UMShareAPI.setPlatformInfoForTest(SHARE_MEDIA.WEIXIN, null);
@@ -47,6 +52,7 @@ public class LoginTest extends AccountTestBase {
         TicketBean ticket = TicketBean.getInstance(app);
         assertEquals(member(1).get("ticket").getAsString(), ticket.ticket);
         assertEquals("13800000001", UserInfo.getInstance(app).mobile);
+        assertKeptOutOfURLs("123456");
         assertTrue(serverSaysLoggedIn());
         assertFalse(f.isAdded());
     }
@@ -63,6 +69,7 @@ public class LoginTest extends AccountTestBase {
         type(bind, R.id.mPasswordInput, "654321");
         tap(bind, R.id.mBindButton);
         assertEquals("wx-7", member(2).get("openid_3").getAsString());
+        assertKeptOutOfURLs("654321");
         assertEquals(member(2).get("ticket").getAsString(), TicketBean.getInstance(app).ticket);
         assertFalse(bind.isAdded());
         assertFalse(f.isAdded());
@@ -90,6 +97,7 @@ public class LoginTest extends AccountTestBase {
         JsonObject m = server.memberByMobile("13900000008");
         assertEquals("wx-8", m.get("openid_3").getAsString());
         assertEquals("微信小王", m.get("nick_name").getAsString());
+        assertKeptOutOfURLs("abc12345");
         assertEquals(m.get("ticket").getAsString(), TicketBean.getInstance(app).ticket);
         assertTrue(top() instanceof com.normero.wopin.module.mine.integral.IntegralReferrerFragment);
     }
@@ -108,6 +116,7 @@ public class LoginTest extends AccountTestBase {
         tap(f, R.id.mRegisterBtn);
         JsonObject m = server.memberByMobile("13900000009");
         assertEquals("abc12345", m.get("password").getAsString());
+        assertKeptOutOfURLs("abc12345");
         assertEquals(m.get("ticket").getAsString(), TicketBean.getInstance(app).ticket);
         assertTrue(serverSaysLoggedIn());
         assertFalse(login.isAdded());
@@ -121,6 +130,7 @@ public class LoginTest extends AccountTestBase {
         LoginForgetFragment f = (LoginForgetFragment) top();
         submitReset(f, "newpass1", "newpass1");
         assertEquals("重置密码成功,请您重新登录！", toast());
+        assertKeptOutOfURLs("newpass1");
         assertFalse(f.isAdded());
         assertTrue(login.isVisible());
 
@@ -144,6 +154,7 @@ public class LoginTest extends AccountTestBase {
         tap(f, R.id.mSubmitButton);
         assertEquals("密码修改成功！", toast());
         assertEquals("7654321", member(1).get("password").getAsString());
+        assertKeptOutOfURLs("7654321");
         assertFalse(f.isAdded());
     }
 }
