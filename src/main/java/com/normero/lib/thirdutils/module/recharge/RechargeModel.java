@@ -44,8 +44,10 @@ public class RechargeModel implements IListBean {
 
     @Override
     public <D extends Serializable> Observable getPageAt(int page, int number, D extra, IApiConfig apiConfig) {
-        // The apiConfig argument is not used; the module is created fresh and called with null.
-        return new RechargeMoneyModule().getRechargeConfig(null);
+        // The module is created fresh with the list's apiConfig; its params argument is not used.
+        RechargeMoneyModule module = new RechargeMoneyModule();
+        module.setApiConfig(apiConfig);
+        return module.getRechargeConfig(null);
     }
 
 }

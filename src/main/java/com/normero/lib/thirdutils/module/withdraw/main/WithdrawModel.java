@@ -28,6 +28,8 @@ public class WithdrawModel implements IListBean {
 
     @Override
     public <D extends Serializable> Observable getPageAt(int index, int count, D data, IApiConfig mApiConfig) {
-        return new WithdrawModule().getWithdrawConfig(null);
+        WithdrawModule module = new WithdrawModule();
+        module.setApiConfig(mApiConfig);
+        return module.getWithdrawConfig(null);
     }
 }

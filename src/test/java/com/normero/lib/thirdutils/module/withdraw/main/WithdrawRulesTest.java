@@ -2,13 +2,16 @@ package com.normero.lib.thirdutils.module.withdraw.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonParser;
 import com.normero.lib.thirdutils.R;
 import com.normero.lib.thirdutils.WalletTestBase;
 import com.normero.lib.thirdutils.module.withdraw.account.WithdrawAccountFragment;
+import com.normero.mvp.lib.base.listview.XRecyclerView;
 
 import org.junit.Test;
 
@@ -57,5 +60,14 @@ public class WithdrawRulesTest extends WalletTestBase {
         assertNull(wd.getSupportFragmentManager().findFragmentByTag(WithdrawSucFragment.class.getName()));
         assertEquals(2, server.table("withdraws").size());
         assertEquals("500.00", balance());
+    }
+
+    @Test
+    public void amountListReloadsThroughTheScreensConfig() {
+        WithdrawActivity wd = WithdrawTest.open(this);
+        server.table("dicts").add(JsonParser.parseString("{\"type\": \"WITHDRAW\", \"id\": \"8\", \"label\": \"1000\", \"code\": \"1000\"}").getAsJsonObject());
+        ((XRecyclerView) wd.findViewById(R.id.mWithdrawRV)).reFetch();
+        idle();
+        assertTrue(visibleTexts(wd.getWindow().getDecorView()).contains("1000元"));
     }
 }
