@@ -8,6 +8,7 @@ import com.normero.mvp.lib.annotation.ActivityFragmentInject;
 import com.normero.wopin.R;
 import com.normero.wopin.databinding.OrderPaySendGifsFragmentBinding;
 import com.normero.wopin.base.BaseFragment;
+import com.normero.wopin.module.bean.BaseHttpBean;
 import com.normero.wopin.module.bean.OrderBean;
 
 @ActivityFragmentInject(
@@ -17,7 +18,7 @@ public class OrderPayGifsFragment extends BaseFragment<OrderPayPresenterImpl, Or
     private OrderPaySendGifsFragmentBinding binding;
 
     /**
-     * Set only after sendGifs2 returns a non-null response; until then code and confirm taps just
+     * Set only after sendGifs2 returns a successful response; until then code and confirm taps just
      * prompt.
      */
     private boolean sent = false;
@@ -54,8 +55,8 @@ public class OrderPayGifsFragment extends BaseFragment<OrderPayPresenterImpl, Or
             // bean comes from arguments; a missing bean throws here.
             mPresenter.sendGifs2(bean.sn, phone, s->{
                 String msg="发送失败，请重试";
-                // Any non-null response counts as success, its content is not inspected.
-                if(s != null){
+                // Only a response whose result is 1 counts as success.
+                if(s != null && ((BaseHttpBean) s).result == 1){
                     sent=true;
                     msg="发送成功，请邀请好友";
                 }

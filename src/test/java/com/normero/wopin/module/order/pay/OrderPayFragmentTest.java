@@ -96,6 +96,9 @@ public class OrderPayFragmentTest extends OrderTestBase {
         assertTrue(gift instanceof OrderPayGifsFragment);
         click(gift.getView(), "赠送");
         assertEquals("请输入手机号码", toast());
+        ((EditText) gift.getView().findViewById(R.id.mPhoneTV)).setText("1390000000");
+        click(gift.getView(), "赠送");
+        assertEquals("发送失败，请重试", toast());
         ((EditText) gift.getView().findViewById(R.id.mPhoneTV)).setText("13900000009");
         click(gift.getView(), "赠送");
         assertEquals("发送成功，请邀请好友", toast());
