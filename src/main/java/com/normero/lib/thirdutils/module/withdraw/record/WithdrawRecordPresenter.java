@@ -15,9 +15,10 @@ public class WithdrawRecordPresenter extends WithdrawRecordContract.Presenter
     public void onInitData(final boolean isOrg, final String institutionId)
     {
 
-        // Requests page 1 with size 1; the totals come back alongside the detail list in the same
-        // response. The subscription is kept in mRxManage so it can be cleared with the presenter.
-        mRxManage.add((isOrg ? mModel.requestListForOrg(1,1,institutionId) : mModel.requestListForPeople(1,1)).doOnSubscribe(new Consumer<Disposable>() {
+        // Requests page 1 as large as the list can be, so the whole list comes in one load; the
+        // totals come back alongside the detail list in the same response. The subscription is
+        // kept in mRxManage so it can be cleared with the presenter.
+        mRxManage.add((isOrg ? mModel.requestListForOrg(1,Integer.MAX_VALUE,institutionId) : mModel.requestListForPeople(1,Integer.MAX_VALUE)).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 if(mView!=null)

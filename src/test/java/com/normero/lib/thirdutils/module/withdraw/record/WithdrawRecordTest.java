@@ -19,13 +19,15 @@ import java.util.List;
 public class WithdrawRecordTest extends WalletTestBase {
 
     @Test
-    public void showsTotalsAndNewestRecord() {
+    public void showsTotalsAndEveryRecordNewestFirst() {
         WithdrawActivity wd = WithdrawTest.open(this);
         wd.findViewById(R.id.mWithdrawRecordBtn).performClick();
         idle();
         String texts = visibleTexts(WithdrawTest.page(wd, WithdrawRecordFragment.class));
         assertTrue(texts, texts.contains("100.0\n已提现\n100.0\n提现中\n88.0\n累计收益"));
         assertTrue(texts, texts.contains("2024-04-10 10:00:00\n¥100.00\n提现中"));
+        assertTrue(texts, texts.indexOf("2024-03-10 10:00:00\n¥100.00") > texts.indexOf("提现中"));
+        assertTrue(texts, texts.contains("已支付"));
     }
 
     @Test
