@@ -92,6 +92,13 @@ public class TIMManager {
             callBack.onError(6014, "not logged in");
             return;
         }
+        for (int i = 0; i < msg.getElementCount(); i++) {
+            if (msg.getElement(i) instanceof TIMImageElem && !((TIMImageElem) msg.getElement(i)).upload()) {
+                msg.status = TIMMessageStatus.SendFail;
+                callBack.onError(6008, "image file can't be read");
+                return;
+            }
+        }
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.status = TIMMessageStatus.SendSucc;
         if (store) {

@@ -24,7 +24,7 @@ public class TIMMessage {
 
     private TIMMessage(TIMMessage from) {
         uniqueId = from.uniqueId;
-        elems.addAll(from.elems);
+        for (TIMElem e : from.elems) elems.add(e instanceof TIMImageElem ? ((TIMImageElem) e).received() : e);
         sender = from.sender;
         timestamp = from.timestamp;
         status = from.status;

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.normero.lib.thirdutils.photo_picker.PhotoPickerActivity;
@@ -118,15 +122,20 @@ public class ImFragmentTest extends ShopTestBase {
         Activity tab = (Activity) v.getContext();
         Intent pick = shadowOf(tab).getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
-        File photo = new File(app.getCacheDir(), "chat-photo.jpg");
+        File photo = new File(app.getCacheDir(), "chat-photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         idle();
+        assertEquals(photo.getAbsolutePath(), ((TIMImageElem) last("wopin_2").getElement(0)).getPath());
         imLogin("wopin_2");
-        assertEquals(photo.getAbsolutePath(), ((TIMImageElem) last("wopin_1").getElement(0)).getPath());
+        photo.delete();
+        ListView list = chat("wopin_1").findViewById(R.id.listView);
+        ViewGroup bubble = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.leftMessage);
+        ImageView shown = (ImageView) bubble.getChildAt(0);
+        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -6,8 +6,12 @@ import android.widget.RelativeLayout;
 
 import com.normero.lib.thirdutils.glide.GlideProxy;
 import com.normero.wopin.module.im.MessageAdapter;
+import com.tencent.imsdk.TIMImage;
 import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMImageType;
 import com.tencent.imsdk.TIMMessage;
+
+import java.io.File;
 
 public class ImageMessage extends Message {
 
@@ -33,7 +37,15 @@ public class ImageMessage extends Message {
         imageView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         getBubbleView(viewHolder).addView(imageView);
-        GlideProxy.getInstance(imageView).loadLocalImage(((TIMImageElem) message.getElement(0)).getPath());
+        TIMImageElem elem = (TIMImageElem) message.getElement(0);
+        if (new File(elem.getPath()).exists()) {
+            GlideProxy.getInstance(imageView).loadLocalImage(elem.getPath());
+        } else {
+            // A received image has no file on this device; it shows the server's thumbnail.
+            for (TIMImage image : elem.getImageList()) {
+                if (image.getType() == TIMImageType.Thumb) GlideProxy.getInstance(imageView).loadImage(image.getUrl());
+            }
+        }
     }
 
     @Override
