@@ -12,8 +12,9 @@ import java.util.Map;
 
 /**
  * Carries a listener (often an anonymous class or lambda) across an Intent as a ReflectBean. The
- * live instance is kept per class name and handed back while the process lives; after process
- * death the class is rebuilt through its constructor from the serializable captured values.
+ * live instance is kept per class name and handed back until the screen that reads it releases it
+ * when it finishes; after process death the class is rebuilt through its constructor from the
+ * serializable captured values.
  */
 public final class ReflectUtils {
     private static final Map<String, Object> sLive = new HashMap<>();
@@ -42,6 +43,19 @@ public final class ReflectUtils {
             sLive.put(bean.className, listener);
         }
         return bean;
+    }
+
+    /**
+     * Drops the live instance kept for bean, so that it and what it captures (often the calling
+     * activity) are no longer held.
+     */
+    public static void release(ReflectBean bean) {
+        if (bean == null || bean.className == null) {
+            return;
+        }
+        synchronized (sLive) {
+            sLive.remove(bean.className);
+        }
     }
 
     public static Object getAnonymousClassByReflect(ReflectBean bean) {

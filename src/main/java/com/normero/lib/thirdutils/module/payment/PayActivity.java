@@ -150,6 +150,15 @@ public final class PayActivity extends BaseActivity<PayPresenter, PayModule> {
     }
 
     @Override
+    protected void onDestroy() {
+        // The caller's listener is released once this screen is done with it.
+        if (isFinishing()) {
+            ReflectUtils.release((ReflectBean) getIntent().getSerializableExtra(ReflectBean.class.getSimpleName()));
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initPresenter() {
         mPresenter.setVM(this, null, mModel);
     }

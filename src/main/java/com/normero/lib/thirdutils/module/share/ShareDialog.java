@@ -358,6 +358,15 @@ public class ShareDialog extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The caller's create listener is released once the sheet is done with it.
+        if (isFinishing()) {
+            ReflectUtils.release((ReflectBean) getIntent().getSerializableExtra(ReflectBean.class.getSimpleName()));
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (isFromActivityReCreate) {
